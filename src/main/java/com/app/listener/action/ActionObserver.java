@@ -1,0 +1,8 @@
+package com.app.listener.action;
+
+public interface ActionObserver {
+	/**
+	 * Same shape as ActionListener, but the two types are not interchangeable.
+	 */
+	public abstract void onAction();
+}

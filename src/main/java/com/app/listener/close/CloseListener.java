@@ -1,0 +1,8 @@
+package com.app.listener.close;
+
+public interface CloseListener {
+    /**
+     * No-argument close callback.
+     */
+    public abstract void onClose();
+}

@@ -1,0 +1,8 @@
+package com.app.listener.count;
+
+public interface CountSource {
+	/**
+	 * Receives the maximum count.
+	 */
+	public abstract void onCountReady(int max);
+}

@@ -1,0 +1,7 @@
+package com.app.listener.count;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CountTag {
+}

@@ -1,0 +1,8 @@
+package com.app.listener.dismiss;
+
+public interface DismissListener {
+	/**
+	 * No-argument dismiss callback.
+	 */
+	public abstract void onDismiss();
+}

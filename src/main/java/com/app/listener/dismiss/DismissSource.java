@@ -1,0 +1,10 @@
+package com.app.listener.dismiss;
+
+public interface DismissSource {
+
+	
+	/**
+	 * Same signature as DismissListener, but a separate type.
+	 */
+	public abstract void onDismiss();
+}

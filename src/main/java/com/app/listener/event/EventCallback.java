@@ -1,0 +1,10 @@
+package com.app.listener.event;
+
+public interface EventCallback {
+	
+	
+	/**
+	 * Same signature as EventListener, but a separate type.
+	 */
+	public abstract void onEvent();
+}

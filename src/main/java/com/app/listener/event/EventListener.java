@@ -1,0 +1,9 @@
+package com.app.listener.event;
+
+public interface EventListener {
+	
+	/**
+	 * No-argument event callback.
+	 */
+	public abstract void onEvent();
+}

@@ -1,0 +1,8 @@
+package com.app.listener.event;
+
+public interface EventObserver {
+	/**
+	 * Same signature as EventListener, but a separate type.
+	 */
+	public abstract void onEvent();
+}

@@ -1,0 +1,9 @@
+package com.app.listener.event;
+
+public interface EventRunner {
+    /**
+     * Same signature as EventListener, but a separate type.
+     */
+    public abstract void onEvent();
+
+}

@@ -1,0 +1,7 @@
+package com.app.listener.event;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EventTag {
+}

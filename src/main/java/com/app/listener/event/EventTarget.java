@@ -1,0 +1,9 @@
+package com.app.listener.event;
+
+public interface EventTarget {
+
+	/**
+	 * Same signature as EventListener, but a separate type.
+	 */
+	public abstract void onEvent();
+}

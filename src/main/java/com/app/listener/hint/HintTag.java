@@ -1,0 +1,7 @@
+package com.app.listener.hint;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface HintTag {
+}

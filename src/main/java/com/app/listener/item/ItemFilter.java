@@ -1,0 +1,7 @@
+package com.app.listener.item;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ItemFilter {
+}

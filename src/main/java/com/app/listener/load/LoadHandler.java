@@ -1,0 +1,10 @@
+package com.app.listener.load;
+
+public interface LoadHandler {
+	
+	
+	/**
+	 * Same signature as LoadListener, but a separate type.
+	 */
+	public abstract void onLoad();
+}

@@ -1,0 +1,7 @@
+package com.app.listener.load;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface LoadMarker {
+}

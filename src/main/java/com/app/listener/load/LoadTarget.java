@@ -1,0 +1,9 @@
+package com.app.listener.load;
+
+public interface LoadTarget {
+	
+	/**
+	 * Same signature as LoadListener, but a separate type.
+	 */
+	public abstract void onLoad();
+}

@@ -1,0 +1,9 @@
+package com.app.listener.marker;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MarkerTag {
+	
+	
+}

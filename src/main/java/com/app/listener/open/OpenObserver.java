@@ -1,0 +1,8 @@
+package com.app.listener.open;
+
+public interface OpenObserver {
+	/**
+	 * Same signature as OpenListener, but a separate type.
+	 */
+	public abstract void onOpen();
+}

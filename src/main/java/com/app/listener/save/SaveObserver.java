@@ -1,0 +1,8 @@
+package com.app.listener.save;
+
+public interface SaveObserver {
+    /**
+     * Same signature as SaveListener, but a separate type.
+     */
+    public abstract void onSave();
+}

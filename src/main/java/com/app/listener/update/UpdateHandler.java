@@ -1,0 +1,10 @@
+package com.app.listener.update;
+
+public interface UpdateHandler {
+	
+	
+	/**
+	 * No-argument update callback.
+	 */
+	public abstract void onUpdate();
+}

@@ -1,0 +1,5 @@
+package com.b.g.callback;
+
+public interface Callback {
+	void invoke();
+}

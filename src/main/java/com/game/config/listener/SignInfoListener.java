@@ -1,0 +1,9 @@
+package com.game.config.listener;
+
+public interface SignInfoListener {
+
+	/**
+	 * Called once sign configuration has been received.
+	 */
+	void onSignInfo();
+}

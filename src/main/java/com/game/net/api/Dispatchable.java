@@ -1,0 +1,8 @@
+package com.game.net.api;
+
+/**
+ * 可调度的任务数据实体类型
+ */
+public interface Dispatchable {
+
+}

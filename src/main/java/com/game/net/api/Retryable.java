@@ -1,0 +1,8 @@
+package com.game.net.api;
+
+/**
+ * 可重试的网络数据包
+ */
+public interface Retryable {
+
+}

@@ -1,0 +1,27 @@
+package com.jallatro.action;
+
+import com.jallatro.actor.Soldier;
+import com.jallatro.actor.SoldierEffect;
+import com.jallatro.animation.Constants;
+
+import java.util.Objects;
+
+/**
+ * A SoldierEffect using CROUCH_AIM on both the soldier and its gun. The byte constructor exists so
+ * that only package code can create it.
+ */
+final class CrouchAimAction extends SoldierEffect {
+
+    final PoseMotionFactory owner;
+
+    private CrouchAimAction(final PoseMotionFactory owner, final Soldier soldier) {
+        super(Objects.requireNonNull(soldier), Constants.CROUCH_AIM);
+        this.owner = owner;
+        super.attach(soldier, Constants.CROUCH_AIM.id);
+        super.attach(soldier.gun, Constants.CROUCH_AIM.id);
+    }
+
+    CrouchAimAction(final PoseMotionFactory owner, final Soldier soldier, byte ignored) {
+        this(owner, soldier);
+    }
+}

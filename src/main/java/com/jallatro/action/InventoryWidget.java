@@ -1,0 +1,33 @@
+package com.jallatro.action;
+
+import com.jallatro.actor.Soldier;
+import com.jallatro.animation.Constants;
+
+final class InventoryWidget extends BaseWidget {
+    /**
+     * The owner
+     */
+    final ScreenHost owner;
+
+    /**
+     * The Constructor.
+     *
+     * @param owner  The owner
+     * @param player The player
+     */
+    private InventoryWidget(ScreenHost owner, Soldier player) {
+        // Same shape as the shop widget, but driven by the INVENTORY constants.
+        super(player, Constants.INVENTORY.from, Constants.INVENTORY.to,
+                player.config.getWidgetDuration(), Constants.INVENTORY.easing, player.config
+                .getWidgetDelay(), player.config.getWidgetRepeat());
+        this.owner = owner;
+        super.addTarget(player, Constants.INVENTORY.property);
+        // The gun target uses property 2, not INVENTORY.property, so the gun may animate a
+        // different property than the player.
+        super.addTarget(player.gun, 2);
+    }
+
+    InventoryWidget(ScreenHost owner, Soldier player, byte byte0) {
+        this(owner, player);
+    }
+}

@@ -1,0 +1,44 @@
+package com.jallatro.actor;
+
+import com.jallatro.audio.MusicPlayer;
+import com.jallatro.config.GameManager;
+
+/**
+ * One second tween from 0 to 0.92 on both the owner and its gun; finishing deactivates the owner.
+ */
+public final class SpreadAttack extends SoldierEffect {
+	final Soldier owner;
+
+	public SpreadAttack(Soldier owner, int targetHits) {
+		super(owner, 0.0f, 0.92f, 1000, 1);
+		this.owner = owner;
+		super.addTarget(owner, targetHits);
+		super.addTarget(owner.gun, targetHits);
+	}
+
+	@Override
+	public final void onFrame() {
+		super.onFrame();
+		if (GameManager.getTaskData().soundEnabled) {
+			// The counter grows only while sound is enabled, so the sound plays only on the first
+			// frame that counts.
+			owner.spreadCount++;
+			if (owner.spreadCount == 1) {
+				MusicPlayer.playSoundThrottled(16);
+			}
+		}
+	}
+
+	@Override
+	public final void clearStarted() {
+		super.clearStarted();
+	}
+
+	@Override
+	public final void finish() {
+		super.finish();
+		// The owner is deactivated before it is reported as finished.
+		owner.setActive(false);
+		GameManager.getTaskData().onSoldierFinished(owner);
+	}
+}

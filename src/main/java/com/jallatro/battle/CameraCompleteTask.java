@@ -1,0 +1,22 @@
+package com.jallatro.battle;
+
+import app.action.Action;
+import app.action.ActionLoop;
+
+/**
+ * An action loop that reports the end of slow motion before finishing normally.
+ */
+final class CameraCompleteTask extends ActionLoop {
+    final BattleController battle;
+
+    CameraCompleteTask(BattleController battle, Action first, Action second) {
+        super(first, second);
+        this.battle = battle;
+    }
+    
+    @Override
+    public final void finish() {
+        BattleController.onSlowMotionEnd(battle);
+        super.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.jallatro.battle;
+
+import app.action.Callback;
+import app.scene.SceneManager;
+import com.jallatro.config.GameManager;
+import com.jallatro.ui.home.BattleScene;
+
+/**
+ * Always pauses and enables input; only when slow motion is on does it end it and reset camera,
+ * aiming, overlay and view.
+ */
+final class CameraRestoreTask extends Callback {
+    final BattleController battle;
+
+    CameraRestoreTask(BattleController battle) {
+        super();
+        this.battle = battle;
+    }
+
+    @Override
+    public final void execute() {
+        battle.setPaused(true);
+        battle.setInputEnabled(true);
+        if (battle.slowMotion) {
+            BattleController.endSlowMotion(battle);
+            battle.aimController.syncToTarget(true);
+            battle.stopAiming();
+            ((BattleScene) SceneManager.getInstance().getMainScreen()).showOverlay(false);
+            battle.setRunning(false);
+            GameManager.getTaskData().resetView();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallatro.battle;
+
+import app.action.ActionLoop;
+
+/**
+ * Reports a slow-motion timeout when the loop finishes.
+ */
+final class CameraTimeoutTask extends ActionLoop {
+    final BattleController battle;
+
+    CameraTimeoutTask(BattleController battle) {
+        super();
+        this.battle = battle;
+    }
+
+    @Override
+    public final void finish() {
+        BattleController.onSlowMotionTimeout(battle);
+        super.finish();
+    }
+}

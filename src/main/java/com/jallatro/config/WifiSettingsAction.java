@@ -1,0 +1,9 @@
+package com.jallatro.config;
+
+import com.jallatro.ui.dialog.TipDialog;
+
+final class WifiSettingsAction extends TipDialog {
+  
+	@Override
+	public final void onOk() { GameManager.openWifiSettings();close();}
+}

@@ -1,0 +1,22 @@
+package com.jallatro.event.ui;
+
+import com.jallatro.audio.MusicPlayer;
+import app.engine.scene.Button;
+
+/**
+ * Closes the whole event screen after playing the click sound.
+ */
+final class CloseButton extends Button {
+	final EventScreen owner;
+	CloseButton(EventScreen eventScreen, String str) {
+		super(str, 709.0f, 16.0f);
+		this.owner = eventScreen;
+	}
+
+	@Override
+	public final boolean onClick() {
+		MusicPlayer.playSoundThrottled(50);
+		this.owner.stop();
+		return true;
+	}
+}

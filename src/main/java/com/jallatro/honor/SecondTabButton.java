@@ -1,0 +1,23 @@
+package com.jallatro.honor;
+
+import app.scene.Button2;
+import com.jallatro.analytics.Analytics;
+import com.jallatro.audio.MusicPlayer;
+
+final class SecondTabButton extends Button2 {
+	final PvpPanel owner;
+
+	SecondTabButton(PvpPanel parent, String imgName) {
+		super(imgName, 331, -11);
+		owner = parent;
+	}
+
+	@Override
+	public final boolean onClick() {
+		Analytics.reportButtonClick(this, owner.getIndex());
+		MusicPlayer.playSoundThrottled(50);
+		// Switches to tab 1; the click is reported first, then a throttled sound plays.
+		owner.setTab(1);
+		return true;
+	}
+}

@@ -1,0 +1,13 @@
+package com.jallatro.mpay;
+
+final class NoOpTask
+implements Runnable
+{
+/**
+ * An empty task, posted by PayInit.postTask.
+ */
+@Override
+public void run()
+{
+}
+}

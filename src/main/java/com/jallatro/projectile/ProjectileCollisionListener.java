@@ -1,0 +1,100 @@
+package com.jallatro.projectile;
+
+import com.threed.jpct.CollisionEvent;
+import com.threed.jpct.CollisionListener;
+import com.threed.jpct.Object3D;
+import com.threed.jpct.SimpleVector;
+import com.jallatro.actor.BaZiActor;
+import com.jallatro.actor.ShieldProp;
+import com.jallatro.actor.Soldier;
+import com.jallatro.actor.UnitType;
+import com.jallatro.combat.EnemyState;
+import com.jallatro.config.GameManager;
+import com.jallatro.effect.impact.HitEffect;
+
+/**
+ * 碰撞监听
+ */
+public final class ProjectileCollisionListener implements CollisionListener {
+    /**
+     * 监听
+     */
+    @Override
+    public final void collision(CollisionEvent event) {
+        if (event.getObject().getName().contains("DunDun")) {
+            // The code is UnitType.Dun.ordinal() * 100 plus the number of Dun units in state Born,
+            // minus 1.
+            GameManager.getTaskData().onUnitHit(
+                   UnitType.Dun.ordinal()
+                    * 100
+                    + GameManager.getGameData().countUnits(UnitType.Dun,
+                    EnemyState.Born) - 1);
+        }
+
+        // A bullet hit calls onHit with the first contact and a null earlier point, then hides the
+        // bullet and removes it from the manager.
+        if (event.getSource().getName().contains("Collide_Bullets")) {
+            Object3D source = event.getSource();
+            if ((source != null)
+                    && (source.getName().contains("Collide_Bullets"))) {
+                Projectile projectile = GameManager.getTaskData().scene.projectiles
+                        .findProjectile(source);
+                if (projectile != null) {
+                    ((BulletProjectile) projectile).onHit(event
+                            .getFirstContact(), null, false);
+                }
+                source.disableCollisionListeners();
+                source.setVisibility(false);
+                GameManager.getTaskData().scene.projectiles.remove(source);
+            }
+        } else {
+            SimpleVector position = event
+                    .getFirstContact();
+
+            Object3D source = event.getSource();
+            Object3D object;
+            // 盾牌被攻击
+            if ((object = event.getObject()).getName().contains("Blindage")) {
+                // Any ShieldProp among the shield parts' parents receives the event.
+                Object3D[] parents = object.getParents();
+                for (int i = 0; i < parents.length; i++) {
+                    if ((parents[i] instanceof ShieldProp)) {
+                        ((ShieldProp) parents[i]).onCollision(event);
+                    }
+                }
+
+                GameManager.getTaskData().scene.effects.add(new HitEffect(position));
+            } else if ((object instanceof ShieldProp)) {
+                ((Soldier) object).onCollision(event);
+                GameManager.getTaskData().scene.effects.add(new HitEffect(position));
+                // Assumes the source is a tracked projectile; if it is not, findProjectile returns
+                // null.
+                GameManager.getTaskData().scene.projectiles.findProjectile(source).destroy();
+            } else if ((object instanceof BaZiActor)) {
+                ((Soldier) object).onCollision(event);
+                GameManager.getTaskData().scene.projectiles.findProjectile(source).destroy();
+                GameManager.getTaskData().scene.effects.add(new HitEffect(position));
+            } else {
+                if ((object instanceof Soldier)) {
+                    ((Soldier) object).onCollision(event);
+                } else {
+                    GameManager.getTaskData().scene.effects.add(new HitEffect(position));
+                }
+
+                // Ordinary hits trigger a scene impact and hide the source rather than destroying
+                // it.
+                GameManager.getTaskData().scene.onImpact(position);
+                source.disableCollisionListeners();
+                source.setVisibility(false);
+            }
+        }
+    }
+
+    /**
+     * @return The boolean value
+     */
+    @Override
+    public final boolean requiresPolygonIDs() {
+        return false;
+    }
+}

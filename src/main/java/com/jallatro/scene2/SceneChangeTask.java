@@ -1,0 +1,33 @@
+package com.jallatro.scene2;
+
+import app.action.Callback;
+import app.engine.scene.ScreenManager;
+
+import com.jallatro.audio.MusicPlayer;
+import com.jallatro.config.GameManager;
+import com.jallatro.tools.GameConfig;
+
+/**
+ * Runs after the delay scheduled by SceneManager to perform the switch into the battle scene.
+ */
+final class SceneChangeTask extends Callback {
+	final SceneManager outer;
+	private final int id;
+
+	@Override
+	public final void execute() {
+		ScreenManager.getInstance().switchScreen(id);
+		MusicPlayer.playMusic("music_bg1.ogg");
+		GameConfig.currentLevel = id;
+		// gameOver here completes the load started through the loading screen.
+		if (GameConfig.gameOver) {
+			GameManager.getInstance().updateManager.finishLoading();
+		}
+	}
+
+	SceneChangeTask(SceneManager manager, int id) {
+		super();
+		this.outer = manager;
+		this.id = id;
+	}
+}

@@ -1,0 +1,54 @@
+package com.jallatro.ui.home;
+
+import android.util.Log;
+
+import app.action.ActionLoop;
+import app.action.Callback;
+import app.scene.Button2;
+import com.threed.jpct.SimpleVector;
+import com.jallatro.animation.Constants;
+import com.jallatro.audio.MusicPlayer;
+import com.jallatro.camera.motion.LookAtTween;
+import com.jallatro.config.GameManager;
+
+// 向左移动按钮
+final class MoveLeftButton extends Button2 {
+    final BattleScene screen;
+
+    MoveLeftButton(BattleScene s, String t) { super(t, 5, 170); screen = s; }
+
+    @Override
+    public final boolean onClick() {
+        Log.e("TouchTest", "MoveLeft");
+        MusicPlayer.playSoundThrottled(50);
+        GameManager.getTaskData().hideOverlay();
+        // Controls are locked and the touch pad and UI faded before the camera moves, so input
+        // cannot act during the move.
+        screen.setControlsLocked(true);
+        screen.fadeOutTouchPad();
+        screen.fadeOutUi();
+
+        final Callback onComplete = new MoveLeftDoneAction(this);
+        // Any active target is cancelled before the role is reset, so no target outlives the move.
+        if (GameManager.getTaskData().hasActiveTarget())
+            GameManager.getTaskData().cancelTarget();
+        GameManager.getRoleInfo().resetRole();
+        // onComplete runs when the camera controller has returned to its default view.
+        GameManager.getTaskData().cameraController.transitionToDefault(onComplete);
+        screen.moving = true;
+
+        final SimpleVector lookAt = GameManager.getRoleInfo().getTarget().getPosition();
+        // The tween lasts the start-to-goal distance divided by speedScale * 1800, so longer paths
+        // take proportionally longer.
+        final float dur = (float)(GameManager.getRoleInfo().getTarget().getStart()
+                .distance(GameManager.getRoleInfo().getTarget().getGoal())) / (Constants.speedScale * 1800);
+        final LookAtTween cameraAnim = new LookAtTween(dur, lookAt, GameManager.getTaskData().cameraController.camera);
+        final Callback onCameraRetry = new MoveLeftRetryAction(this);
+        // The retry callback follows the look-at tween in one loop, so the battle starts only
+        // after the camera arrives.
+        schedule(new ActionLoop(cameraAnim, onCameraRetry));
+        GameManager.getTaskData().resume();
+        MusicPlayer.playSoundThrottled(51);
+        return true;
+    }
+}

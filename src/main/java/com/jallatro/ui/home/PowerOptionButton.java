@@ -1,0 +1,28 @@
+package com.jallatro.ui.home;
+
+import com.jallatro.analytics.Analytics;
+import com.jallatro.config.GameManager;
+import com.jallatro.audio.MusicPlayer;
+
+/**
+ * Option button in column x 94; it logs the click and opens screen 5 directly, with no slide-out.
+ */
+final class PowerOptionButton extends FailedOptionButton
+{
+  final FailedDialog dialog;
+
+  PowerOptionButton(FailedDialog owner, FailedDialog dialog, String image, String label)
+  {
+    super(owner, image, label, 94);
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final boolean onClick()
+  {
+    MusicPlayer.playSoundThrottled(50);
+    Analytics.reportEvent("Event_Btn_Click", this.dialog.getIndex() + "", "", "0", this.getDefaultText() + this.dialog.offerGunId);
+    GameManager.getGame().screens.show(5);
+    return true;
+  }
+}

@@ -1,0 +1,21 @@
+package com.jallatro.ui.home;
+
+import app.scene.Button2;
+import com.jallatro.analytics.Analytics;
+import com.jallatro.daba.DabaManager;
+
+// 按钮：上报点击后购买子弹
+final class SaveButton extends Button2 {
+    final BattleScene screen;
+
+    SaveButton(BattleScene s, String t) { super(t, 0, 185); screen = s; }
+
+    @Override
+    public final boolean onClick() {
+        // The click is reported with the last clicked item and the current index before the
+        // purchase.
+        Analytics.reportButtonClick(screen.lastClicked, screen.getCurrentIndex());
+        DabaManager.getInstance().buyBullets();
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvilix;
+
+import com.zalvilix.event.value.ValueChangeObserver;
+import com.jallatro.honor.HonorManager;
+
+final class ChatMessageListener implements ValueChangeObserver {
+	final ServerLink owner;
+	
+	ChatMessageListener(ServerLink owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onValueChanged(int matrix, int non, String arg2) {
+		if (non == 0) {
+			HonorManager honor = HonorManager.getInstance();
+			int level = matrix - 1;
+			honor.buyLevel(level);
+		}
+		if (!arg2.equalsIgnoreCase("null")) {
+			HonorManager.getInstance().loadLevels(arg2);
+		}
+	}
+}

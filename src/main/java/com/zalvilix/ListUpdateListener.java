@@ -1,0 +1,24 @@
+package com.zalvilix;
+
+import com.zalvilix.event.update.UpdateBatchObserver;
+import com.game.model.ScoreRecord;
+import com.jallatro.endless.EndlessData;
+
+import java.util.Iterator;
+import java.util.List;
+
+final class ListUpdateListener implements UpdateBatchObserver {
+	final ServerLink owner;
+	
+	ListUpdateListener(ServerLink owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onUpdateBatch(List arg) {
+		Iterator iterator = arg.iterator();
+		while(iterator.hasNext()) {
+			ScoreRecord record = (ScoreRecord)iterator.next();
+			EndlessData.getInstance().setRewardEntry( record.getIndex(), record.getId(), record.getStatus());
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.zalvilix;
+
+import com.zalvilix.event.update.UpdateTargetObserver;
+import com.jallatro.endless.EndlessData;
+
+final class ProgressListener implements UpdateTargetObserver {
+	final ServerLink owner;
+	
+	ProgressListener(ServerLink owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onUpdateTarget(int index1, int id, int status) {
+		if (status == 1) {
+			EndlessData.getInstance().claimPrize(index1, id);
+		} else if (status == 0) {
+			EndlessData.getInstance().updateClaimState(index1, id, status);
+		} else if (status == 2) {
+			EndlessData.getInstance().updateClaimState(index1, id, status);
+		}
+	}
+}
