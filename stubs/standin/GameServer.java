@@ -4,8 +4,9 @@
 // message id, the fields that packet's readFields() reads, and 8 pad bytes. It keeps what the
 // client sent (users by mac, who is logged in, endless scores, PvP names and points, recharge
 // totals) where later replies read it back, and pushes a changed recharge total with the next
-// heartbeat of a logged-in user. Under /GameServer/ it answers the update check (mpay.update.UpdateChecker)
-// and serves plain event pages for the game's WebDialog. Under /cmcc2/ it keeps the pay notifies.
+// heartbeat of a logged-in user. Its event list goes out as config item 49 of the activity list.
+// Under /GameServer/ it answers the update check (mpay.update.UpdateChecker) and serves plain event
+// pages for the game's WebDialog. Under /cmcc2/ it keeps the pay notifies.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,10 +39,16 @@ public class GameServer implements HttpHandler {
 	private final Map<Integer, Integer> endlessScores = new HashMap<Integer, Integer>();
 	private final Map<Integer, Integer> pvpPoints = new HashMap<Integer, Integer>();
 	private final Set<String> claims = new HashSet<String>();
-	private final Map<String, Integer> recharge = new HashMap<String, Integer>();
+	/** The recharge totals (163) as received, by mac. */
+	public final Map<String, Integer> recharge = new HashMap<String, Integer>();
 	private final Map<String, Integer> rechargePushed = new HashMap<String, Integer>();
 	/** Gift codes the server accepts, each with its reward list; a redeemed code is gone. */
 	public final Map<String, String> giftCodes = new HashMap<String, String>();
+	/**
+	 * The event list served as config item 49 of the activity list (65), each entry
+	 * "id#type#start#duration#image#detail#target scene#level#new#hot" (empty: no item 49).
+	 */
+	public final List<String> events = new ArrayList<String>();
 	/** The newest version code the update check offers (0: none). */
 	public int latestVersion;
 	/** The pay server's client notifies (Cmcc2Pay.Send) as received: their query strings. */
@@ -149,8 +156,25 @@ public class GameServer implements HttpHandler {
 			str(b, "");
 			str(b, rewards != null ? rewards : "");
 			break;
-		case 65: // activity list: none
-			b.writeInt(0);
+		case 65: // activity list: item 49 (the events, '|' between entries) when there are any
+			b.writeInt(events.isEmpty() ? 0 : 1);
+			if (!events.isEmpty()) {
+				ints(b, num(f, "gameId"), 49, 0);
+				b.writeByte(1);
+				str(b, "");
+				str(b, "");
+				str(b, "events");
+				str(b, "");
+				b.writeInt(0); // count
+				b.writeByte(0);
+				StringBuilder list = new StringBuilder();
+				for (String event : events) {
+					list.append(list.length() > 0 ? "|" : "").append(event);
+				}
+				for (String s : new String[] {list.toString(), "", "", "", "", "", ""}) {
+					str(b, s); // extra groups 1 to 5, icon, extended field
+				}
+			}
 			break;
 		case 124: // buy item: echo
 			str(b, f.get("mac"));
@@ -269,9 +293,8 @@ public class GameServer implements HttpHandler {
 		case 154: // double lucky
 			ints(b, 0, 0);
 			break;
-		case 163: // recharge submit: the total is kept per mac
-			Integer sum = recharge.get(f.get("mac"));
-			recharge.put(f.get("mac"), (sum == null ? 0 : sum.intValue()) + num(f, "money"));
+		case 163: // recharge submit: the period's total the client sends is kept per mac
+			recharge.put(f.get("mac"), num(f, "money"));
 			break;
 		case 164: // recharge tier
 			Integer kept = recharge.get(f.get("mac"));

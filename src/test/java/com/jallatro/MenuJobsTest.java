@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
@@ -20,6 +22,7 @@ import app.scroll.ItemScroller;
 import com.jallatro.combat.StatsTracker;
 import com.jallatro.combat.UserData;
 import com.jallatro.config.GameManager;
+import com.jallatro.event.ui.EventManager;
 import com.jallatro.event.ui.EventScreen;
 import com.jallatro.event.ui.RechargeEvent;
 import com.jallatro.quest.daily.DailyQuest;
@@ -63,7 +66,7 @@ public class MenuJobsTest {
 	public void setUp() throws Exception {
 		// a fresh process: the game's lazily made singletons start empty again (the screen stack's
 		// frame clock too: this test's clock starts behind an earlier test's)
-		for (Class<?> c : new Class<?>[] {app.scene.SceneManager.class, app.action.ActionManager.class,DailyQuestScreen.class, DailyQuest.class, ServerQuestDialog.class, EventScreen.class,
+		for (Class<?> c : new Class<?>[] {app.scene.SceneManager.class, app.action.ActionManager.class,DailyQuestScreen.class, DailyQuest.class, ServerQuestDialog.class, EventScreen.class, EventManager.class,
 				RechargeEvent.class, GuideScene.class, PvpNameDialog.class, AboutDialog.class, AboutDialog2.class,
 				com.zalvilix.ServerLink.class, com.zalvilix.NetworkClient.class}) {
 			Field f = c.getDeclaredField("instance");
@@ -257,7 +260,8 @@ public class MenuJobsTest {
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("http://127.0.0.1:" + host.server.port() + "/GameServer/cs/cs2_chargeRanks.jsp?money=0"));
 		ShadowDialog.getLatestDialog().dismiss();
-		// the other tab (the normal tab's selectTab(1)): the event boxes; a box's go button leads to its screen
+		// the other tab (the normal tab's selectTab(1)): the event boxes, the built-in four while the
+		// server sends no event list; a box's go button leads to its screen
 		click(screen, "normalTab");
 		host.frames(60);
 		ItemScroller boxes = (ItemScroller) get(screen, "holidayList");
@@ -267,6 +271,31 @@ public class MenuJobsTest {
 		click(box, "goButton");
 		host.frames(40);
 		assertEquals(target == 100 ? 11 : target, host.scene());
+	}
+
+	@Test
+	public void eventTabsShowTheServersEventList() throws Exception {
+		// config item 49: an event in place of the built-in id 0, a new one, and a short entry (dropped)
+		host.server.events.add("0#1#0#0#Event_Img_LR#Event_Detail_LR#16#12#0#1");
+		host.server.events.add("4#1#0#0#Event_Img_PVP#Event_Detail_PVP#14#12#1#0");
+		host.server.events.add("5#1#0");
+		menu();
+		for (int i = 0; i < 100 && (EventManager.instance == null || !EventManager.instance.events.containsKey(4)); i++) {
+			host.frames(1);
+		}
+		EventScreen screen = EventScreen.getInstance();
+		screen.show();
+		host.frames(20);
+		click(screen, "normalTab");
+		ItemScroller boxes = (ItemScroller) get(screen, "holidayList");
+		assertEquals(5, boxes.items.size());
+		for (Object box : boxes.items) {
+			Object info = get(box, "info");
+			if ((Integer) get(info, "id") == 0) {
+				assertEquals("Event_Img_LR", get(info, "name"));
+				assertEquals(16, get(info, "rewardId"));
+			}
+		}
 	}
 
 	@Test
@@ -282,12 +311,23 @@ public class MenuJobsTest {
 		recharge.addRecharge(1500);
 		assertEquals(0, prefs().getInt(424, -1));
 		assertEquals(medkits + 5, user.getItemCount(0));
+		// the period's total goes to the server (ServerLink.sendScore)
+		for (int i = 0; i < 100 && !received(1500); i++) {
+			Thread.sleep(20);
+		}
+		assertTrue(received(1500));
 		recharge.addRecharge(100);
 		assertEquals(medkits + 5, user.getItemCount(0));
 		recharge.addRecharge(900);
 		assertEquals(1, prefs().getInt(424, -1));
 		assertEquals(medkits + 12, user.getItemCount(0));
 		host.frames(20);
+	}
+
+	boolean received(int total) {
+		synchronized (host.server) {
+			return host.server.recharge.containsValue(total);
+		}
 	}
 
 	@Test
@@ -393,7 +433,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void updateCheckPromptsOnlyForANewerVersion() throws Exception {
+	public void updateCheckPromptsForANewerVersionAndDownloadsIt() throws Exception {
 		// the checker's address is made once per process, with this run's stand-in
 		Field url = com.jallatro.mpay.update.UpdateChecker.class.getDeclaredField("serverUrl");
 		url.setAccessible(true);
@@ -409,11 +449,36 @@ public class MenuJobsTest {
 		for (int i = 0; i < 300 && top() == null; i++) {
 			host.frames(1);
 		}
-		assertEquals("ExitPromptScreen", top().getClass().getSimpleName());
-		// the newest version: no update
-		host.activity.updateAvailable = false;
-		host.activity.updater.checkUpdate(url.get(null) + "?version=2");
+		TipDialog prompt = (TipDialog) top();
+		assertEquals("ExitPromptScreen", prompt.getClass().getSimpleName());
+		// its ok downloads the stand-in's file (a DownloadManager request) and closes the prompt
+		prompt.onOk();
+		SharedPreferences download = host.activity.getSharedPreferences("downloadcomplete", 0);
+		for (int i = 0; i < 100 && download.getString("apkurl", "").isEmpty(); i++) {
+			Thread.sleep(20);
+		}
+		DownloadManager downloads = (DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+		DownloadManager.Request request = shadowOf(downloads).getRequest(download.getLong("refernece", -1));
+		assertEquals(host.activity.updateUrl, shadowOf(request).getUri().toString());
+		assertFalse(host.layers().contains(prompt));
+	}
+
+	@Test
+	public void noUpdatePromptWithoutANewerVersion() throws Exception {
+		// the stand-in's newest version is the one the client has
+		Field url = com.jallatro.mpay.update.UpdateChecker.class.getDeclaredField("serverUrl");
+		url.setAccessible(true);
+		host.server.latestVersion = 1;
+		host.start();
+		url.set(null, GameManager.serverUrl("http://203.0.113.10:86/GameServer/game_upgrade"));
+		host.activity.updater.checkUpdate(url.get(null) + "?version=1");
 		assertFalse(host.activity.updateAvailable);
+		assertTrue(host.until(11, 1500));
+		for (int i = 0; i < 300 && !host.screenShown().isEnabled(); i++) {
+			host.frames(1);
+		}
+		assertTrue(host.screenShown().isEnabled());
+		assertEquals(null, top());
 	}
 
 	@Test
