@@ -89,7 +89,7 @@ public final class Player extends Soldier {
     }
 
     public final void requestFire() {
-        GameManager.getRoleInfo().getWeapon().add(new FireState(this));
+        GameManager.getTaskData().state.actionQueue.addAction(new FireState(this));
     }
 
     public final void respawn() {

@@ -34,7 +34,7 @@ public final class SkillHoldState extends TweenAction {
         this.owner.shouLei.setVisibility(false);
 
         com.jallatro.config.GameManager.getRoleInfo().deathPhase = 2;
-        com.jallatro.config.GameManager.getTaskData().setInputEnabled(true);
+        com.jallatro.config.GameManager.getTaskData().retry();
 
         super.finish();
     }

@@ -1254,6 +1254,14 @@ public final class BattleController {
         GameManager.getRoleInfo().setActive(false);
     }
 
+    /**
+     * After a revive the hero is respawned on the next stage update and the battle runs again.
+     */
+    public final void resumeRound() {
+        revivePlayer();
+        running = false;
+    }
+
     public final void prepareRespawn() {
         setInputEnabled(true);
     }

@@ -2,7 +2,6 @@ package com.jallatro.ui.dialog;
 
 import app.action.Callback;
 import com.jallatro.config.GameManager;
-import com.jallatro.battle.BattleEndReason;
 
 final class ReliveExitAction extends Callback {
    final ReliveScreen screen;
@@ -13,8 +12,8 @@ final class ReliveExitAction extends Callback {
 
    @Override
    public final void execute() {
-      // Runs after the exit slide; the screen is stopped before the round is finished as lost.
+      // Runs after the exit slide; the screen is stopped and the battle runs again: a hero still down loses the round.
       this.screen.stop();
-      GameManager.getTaskData().endBattle(BattleEndReason.HpUnderZero);
+      GameManager.getTaskData().setRunning(false);
    }
 }

@@ -15,7 +15,6 @@ import com.jallatro.analytics.Analytics;
 import com.jallatro.config.GameManager;
 import com.jallatro.pay.PayManager;
 import com.jallatro.tools.GameConfig;
-import com.jallatro.battle.BattleEndReason;
 
 /**
  * Relive offer layer shared through the static instance; getInstance creates it on first use.
@@ -51,7 +50,7 @@ public final class ReliveScreen extends LayerNode {
 
    /**
     * The panel rises 480 while shrinking to 0.1 and the button bar drops 100; ReliveExitAction
-    * then stops the screen and ends the round as failed.
+    * then stops the screen and lets the battle run again, where a hero still down loses the round.
     */
    final void playExitAnimation() {
       this.panel.schedule(new ActionLoop(new Move(0.2F, 0.0F, this.panel.getY() - 480.0F), new ReliveExitAction(this)));
@@ -72,7 +71,7 @@ public final class ReliveScreen extends LayerNode {
          }
 
          this.playExitAnimation();
-         GameManager.getTaskData().restartPvp();
+         GameManager.getTaskData().resumeRound();
       }
    }
 
@@ -88,7 +87,7 @@ public final class ReliveScreen extends LayerNode {
          while(true) {
             if(index >= GameConfig.bonusItems.length) {
                this.stop();
-               GameManager.getTaskData().restartPvp();
+               GameManager.getTaskData().resumeRound();
                Analytics.reportEvent("Event_Buy", "Buy_Relive", "", "0", String.valueOf(GameManager.getStateData().getDifficulty()) + "|" + GameManager.getStateData().getCurrentCell());
                break;
             }
@@ -149,7 +148,7 @@ public final class ReliveScreen extends LayerNode {
          return;
       } else {
          this.stop();
-         GameManager.getTaskData().endBattle(BattleEndReason.HpUnderZero);
+         GameManager.getTaskData().setRunning(false);
          return;
       }
    }

@@ -1,0 +1,218 @@
+package com.jallatro;
+
+import app.scene.Button2;
+
+import com.jallatro.actor.Player;
+import com.jallatro.combat.RoundStats;
+import com.jallatro.config.GameManager;
+import com.jallatro.tools.GameConfig;
+import com.jallatro.ui.dialog.ReliveScreen;
+import com.jallatro.ui.home.FailedDialog;
+import com.threed.jpct.SimpleVector;
+
+import java.lang.reflect.Field;
+
+import static com.jallatro.MissionJobsTest.battle;
+import static com.jallatro.MissionJobsTest.button;
+import static com.jallatro.MissionJobsTest.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class BattleJobsTest {
+	/** The mission steps of MissionJobsTest, on the same host. */
+	final MissionJobsTest steps = new MissionJobsTest();
+	GameHost host;
+
+	@Before
+	public void setUp() throws Exception {
+		steps.setUp();
+		host = steps.host;
+	}
+
+	@After
+	public void tearDown() {
+		steps.tearDown();
+	}
+
+	/** A control of the battle scene (its field), shown or not: levels 0-1 hide most of them. */
+	Button2 control(String name) throws Exception {
+		return (Button2) field(host.screenShown(), name);
+	}
+
+	/** The hero's HP to 0, then frames through the death pose (3 s) and the relive offer's intro. */
+	void die() throws Exception {
+		Player hero = GameManager.getRoleInfo();
+		hero.reduceHp(hero.getHp());
+		host.frames(100);
+	}
+
+	@Test
+	public void reviveWithMoneyBringsTheHeroBackAndTheBattleGoesOn() throws Exception {
+		steps.toBattle();
+		GameManager.getStateData().applyEffect(0, 0, GameConfig.gems);
+		long gold = GameManager.getStateData().getGoldAmount();
+		die();
+		assertTrue(ReliveScreen.getInstance().isActive());
+		// the battle is halted under the offer
+		assertTrue(battle().isRunning());
+		steps.pressWhenReady("Relive_Btn");
+		host.frames(40);
+		assertEquals(gold - GameConfig.gems, GameManager.getStateData().getGoldAmount());
+		assertFalse(ReliveScreen.getInstance().isActive());
+		Player hero = GameManager.getRoleInfo();
+		assertEquals(hero.getMaxHp(), hero.getHp());
+		assertEquals(0, hero.deathPhase);
+		assertFalse(battle().isRunning());
+		assertFalse(battle().lost);
+		assertEquals(2, host.scene());
+	}
+
+	@Test
+	public void paidReviveIsRefusedByBillingAndCloseLosesTheRound() throws Exception {
+		steps.toBattle();
+		GameManager.getStateData().applyEffect(0, 0, GameConfig.gems);
+		long gold = GameManager.getStateData().getGoldAmount();
+		die();
+		// the offer's paid variant
+		Field special = ReliveScreen.class.getDeclaredField("special");
+		special.setAccessible(true);
+		special.set(ReliveScreen.getInstance(), true);
+		steps.pressWhenReady("Relive_Btn");
+		steps.pressWhenReady("dlgTips_Btn_Buy");
+		host.frames(20);
+		// unpaid: no bonus items, no money taken, the hero still down and the offer still open
+		assertEquals(0, GameManager.getStateData().getItemCount(0));
+		assertEquals(0, GameManager.getStateData().getItemCount(1));
+		assertEquals(gold, GameManager.getStateData().getGoldAmount());
+		assertEquals(0, GameManager.getRoleInfo().getHp());
+		assertTrue(ReliveScreen.getInstance().isActive());
+		steps.pressWhenReady("Common_BtnCloseX");
+		assertTrue(host.until(8, 200));
+		assertTrue(host.screenShown() instanceof FailedDialog);
+	}
+
+	@Test
+	public void withoutMoneyOnAnEarlyLevelTheOfferIsSkippedAndTheRoundLost() throws Exception {
+		steps.toBattle();
+		assertTrue(GameManager.getStateData().getGoldAmount() < GameConfig.gems);
+		GameManager.getRoleInfo().reduceHp(GameManager.getRoleInfo().getHp());
+		assertTrue(host.until(8, 200));
+		assertFalse(ReliveScreen.getInstance().isActive());
+	}
+
+	@Test
+	public void reloadRefillsTheClipAndFiringAnEmptyOneReloadsInsteadOfShooting() throws Exception {
+		steps.toBattle();
+		RoundStats stats = GameManager.getGameData();
+		int clip = GameManager.getStateData().getWeapons().currentRecoil();
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		assertEquals(clip - 1, stats.getIndex());
+		control("reloadButton").onClick();
+		host.frames(20);
+		assertEquals(clip, stats.getIndex());
+		// the mistake: the trigger pulled on an empty magazine
+		stats.setIndex(0);
+		int shots = stats.shotsFired;
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		assertEquals(shots, stats.shotsFired);
+		assertEquals(clip, stats.getIndex());
+	}
+
+	@Test
+	public void moveButtonsWalkTheHeroAlongItsTrackAndCrouchLeavesTheScope() throws Exception {
+		steps.toBattle();
+		Player hero = GameManager.getRoleInfo();
+		// the intro walked the hero to the far end of its track
+		assertTrue(hero.placement.isAtEnd());
+		float x = hero.getTransformedCenter().x;
+		float cam = com.jallatro.config.GameRenderer.camera.getPosition().x;
+		control("leftButton").onClick();
+		host.frames(100);
+		assertTrue(hero.placement.isAtStart());
+		assertTrue(hero.getTransformedCenter().x != x);
+		assertTrue(com.jallatro.config.GameRenderer.camera.getPosition().x != cam);
+		control("rightButton").onClick();
+		host.frames(100);
+		assertTrue(hero.placement.isAtEnd());
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		assertTrue(battle().isAiming());
+		control("downButton").onClick();
+		host.frames(20);
+		assertFalse(battle().isAiming());
+	}
+
+	@Test
+	public void itemsComeOutOfStockAndTakeEffect() throws Exception {
+		steps.toBattle();
+		Button2[] items = (Button2[]) field(host.screenShown(), "itemButtons");
+		for (int i = 0; i < 4; i++) {
+			GameManager.getStateData().applyEffect(1, i, 1);
+		}
+		Player hero = GameManager.getRoleInfo();
+		// medkit
+		hero.reduceHp(50);
+		items[0].onClick();
+		assertEquals(hero.getMaxHp(), hero.getHp());
+		assertEquals(0, GameManager.getStateData().getItemCount(0));
+		// without stock one is bought with money
+		GameManager.getStateData().applyEffect(0, 0, GameConfig.itemPrices[0]);
+		hero.reduceHp(30);
+		items[0].onClick();
+		assertEquals(hero.getMaxHp(), hero.getHp());
+		assertEquals(0, GameManager.getStateData().getGoldAmount());
+		// adrenaline slows the enemies' actions
+		items[3].onClick();
+		assertTrue(battle().state.actionQueue.isPaused());
+		assertEquals(0, GameManager.getStateData().getItemCount(3));
+		// armour-piercing: the next shot is the special one
+		items[2].onClick();
+		assertEquals(2, battle().getFireState());
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		assertEquals(0, battle().getFireState());
+		assertEquals(0, GameManager.getStateData().getItemCount(2));
+		// grenade launcher: the launch pose runs (its stock goes when the grenade lands)
+		items[1].onClick();
+		assertEquals(1, battle().getFireState());
+		host.frames(20);
+		assertEquals(0, battle().getFireState());
+	}
+
+	@Test
+	public void aShotAtAnEnemysHeadKillsItAsAHeadShot() throws Exception {
+		steps.toBattle();
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		com.jallatro.actor.Soldier enemy = battle().state.units.get(0);
+		// the head point Soldier.isHeadshot measures from
+		SimpleVector a = enemy.getPolygonManager().getTransformedVertex(1322, 2);
+		SimpleVector b = enemy.getPolygonManager().getTransformedVertex(1220, 2);
+		com.jallatro.config.GameRenderer.camera.lookAt(new SimpleVector((a.x + b.x) / 2, (a.y + b.y) / 2, (a.z + b.z) / 2));
+		int heads = GameManager.getGameData().headKills;
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		assertEquals(heads + 1, GameManager.getGameData().headKills);
+		assertTrue(enemy.lastHitWasHeadshot);
+	}
+}
