@@ -3,11 +3,15 @@ package com.jallatro;
 import app.scene.Button2;
 
 import com.jallatro.actor.Player;
+import com.jallatro.actor.ShieldProp;
+import com.jallatro.actor.Soldier;
 import com.jallatro.combat.RoundStats;
 import com.jallatro.config.GameManager;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.ReliveScreen;
 import com.jallatro.ui.home.FailedDialog;
+import com.jallatro.ui.home.LevelSelectScene;
+import com.threed.jpct.Object3D;
 import com.threed.jpct.SimpleVector;
 
 import java.lang.reflect.Field;
@@ -214,5 +218,50 @@ public class BattleJobsTest {
 		host.frames(20);
 		assertEquals(heads + 1, GameManager.getGameData().headKills);
 		assertTrue(enemy.lastHitWasHeadshot);
+	}
+
+	@Test
+	public void aShotAtTheCoverShieldIsTakenByTheShield() throws Exception {
+		// level 4, whose plan puts a cover shield (掩体) on its track, played with the gun it asks for
+		LevelSelectScene scene = steps.toLevelSelect();
+		int gun = GameConfig.bonusRules[2][0];
+		GameConfig.bonusRules[2][0] = 0;
+		try {
+			MissionJobsTest.slot(scene, 3).onClick();
+			host.frames(20);
+			steps.ready("MS_Btn_Go");
+			host.frames(10);
+			steps.press("MS_Btn_Go");
+			assertTrue(host.until(6, 200));
+		} finally {
+			GameConfig.bonusRules[2][0] = gun;
+		}
+		steps.loaded();
+		steps.pressWhenReady("TG_Btn_Start");
+		assertTrue(host.until(2, 200));
+		host.frames(40);
+		for (int i = 0; i < 200 && GameManager.getRoleInfo().firing; i++) {
+			host.frames(1);
+		}
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		ShieldProp shield = null;
+		for (Soldier unit : battle().state.units) {
+			if (unit instanceof ShieldProp) {
+				shield = (ShieldProp) unit;
+			}
+		}
+		// its shown part, the undamaged overlay
+		Object3D part = ((Object3D[]) field(shield, "blindageModels"))[0];
+		com.jallatro.config.GameRenderer.camera.lookAt(part.getTransformedCenter());
+		float before = shield.getHealth();
+		System.out.println("DBG cam=" + com.jallatro.config.GameRenderer.camera.getPosition() + " part=" + part.getTransformedCenter() + " shield=" + shield.getTransformedCenter() + " hero=" + GameManager.getRoleInfo().getTransformedCenter() + " hp=" + before + " vis=" + part.getVisibility());
+		for (Soldier u : battle().state.units) System.out.println("DBG unit " + u.getClass().getSimpleName() + " " + u.getTransformedCenter() + " hp=" + u.getHealth());
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		System.out.println("DBG after hp=" + shield.getHealth() + " hits=" + GameManager.getGameData().hits + " shots=" + GameManager.getGameData().shotsFired + " cam=" + com.jallatro.config.GameRenderer.camera.getPosition());
+		assertTrue(shield.getHealth() < before);
+		// no soldier took the shot
+		assertEquals(0, GameManager.getGameData().hits);
 	}
 }
