@@ -222,7 +222,7 @@ public class BattleJobsTest {
 
 	@Test
 	public void aShotAtTheCoverShieldIsTakenByTheShield() throws Exception {
-		// level 4, whose plan puts a cover shield (掩体) on its track, played with the gun it asks for
+		// level 4, whose plan puts a cover shield (ShieldProp) on its track, played with the gun it asks for
 		LevelSelectScene scene = steps.toLevelSelect();
 		int gun = GameConfig.bonusRules[2][0];
 		GameConfig.bonusRules[2][0] = 0;
@@ -255,11 +255,8 @@ public class BattleJobsTest {
 		Object3D part = ((Object3D[]) field(shield, "blindageModels"))[0];
 		com.jallatro.config.GameRenderer.camera.lookAt(part.getTransformedCenter());
 		float before = shield.getHealth();
-		System.out.println("DBG cam=" + com.jallatro.config.GameRenderer.camera.getPosition() + " part=" + part.getTransformedCenter() + " shield=" + shield.getTransformedCenter() + " hero=" + GameManager.getRoleInfo().getTransformedCenter() + " hp=" + before + " vis=" + part.getVisibility());
-		for (Soldier u : battle().state.units) System.out.println("DBG unit " + u.getClass().getSimpleName() + " " + u.getTransformedCenter() + " hp=" + u.getHealth());
 		button("Game_Btn_Fire").onClick();
 		host.frames(20);
-		System.out.println("DBG after hp=" + shield.getHealth() + " hits=" + GameManager.getGameData().hits + " shots=" + GameManager.getGameData().shotsFired + " cam=" + com.jallatro.config.GameRenderer.camera.getPosition());
 		assertTrue(shield.getHealth() < before);
 		// no soldier took the shot
 		assertEquals(0, GameManager.getGameData().hits);
