@@ -2,6 +2,7 @@ package com.jallatro;
 
 import app.scene.Button2;
 
+import com.jallatro.actor.NanRenZhiActor;
 import com.jallatro.actor.Player;
 import com.jallatro.actor.ShieldProp;
 import com.jallatro.actor.Soldier;
@@ -220,14 +221,13 @@ public class BattleJobsTest {
 		assertTrue(enemy.lastHitWasHeadshot);
 	}
 
-	@Test
-	public void aShotAtTheCoverShieldIsTakenByTheShield() throws Exception {
-		// level 4, whose plan puts a cover shield (ShieldProp) on its track, played with the gun it asks for
+	/** Into the battle of this level (0-based) from an unlocked profile's level select, with the gun levels 3+ ask for. */
+	void toLevel(int level) throws Exception {
 		LevelSelectScene scene = steps.toLevelSelect();
 		int gun = GameConfig.bonusRules[2][0];
 		GameConfig.bonusRules[2][0] = 0;
 		try {
-			MissionJobsTest.slot(scene, 3).onClick();
+			MissionJobsTest.slot(scene, level).onClick();
 			host.frames(20);
 			steps.ready("MS_Btn_Go");
 			host.frames(10);
@@ -243,6 +243,32 @@ public class BattleJobsTest {
 		for (int i = 0; i < 200 && GameManager.getRoleInfo().firing; i++) {
 			host.frames(1);
 		}
+	}
+
+	@Test
+	public void theLeaderLevelIsWonOnlyOnceTheLeaderIsKilled() throws Exception {
+		// level 3 (LeaderStage): the Leader spawns with his health and the round goes on until he dies
+		toLevel(2);
+		Soldier leader = null;
+		for (int i = 0; i < 200 && leader == null; i++) {
+			host.frames(1);
+			for (Soldier unit : battle().state.units) {
+				if (unit instanceof NanRenZhiActor) {
+					leader = unit;
+				}
+			}
+		}
+		host.frames(20);
+		assertTrue(leader.getHealth() > 0);
+		assertFalse(battle().won);
+		leader.takeDamage(1e6f);
+		assertTrue(host.until(14, 400));
+	}
+
+	@Test
+	public void aShotAtTheCoverShieldIsTakenByTheShield() throws Exception {
+		// level 4, whose plan puts a cover shield (ShieldProp) on its track
+		toLevel(3);
 		button("Game_Btn_Fire").onClick();
 		host.frames(20);
 		ShieldProp shield = null;

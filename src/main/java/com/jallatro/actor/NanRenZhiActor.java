@@ -34,7 +34,7 @@ public final class NanRenZhiActor extends Soldier {
         this.config = unitData;
         this.placement = spawnData;
 
-        this.setWeapon(this.getWeapon());
+        this.setHealth(this.config.getAttack());
 
         super.clearTranslation();
         super.translate(this.placement.current());
@@ -56,7 +56,7 @@ public final class NanRenZhiActor extends Soldier {
         this.spawnData = spawnData;
         this.spawnInfo = this.spawnData.nextAfter(this.spawnInfo);
 
-        this.setWeapon(this.getWeapon());
+        this.setHealth(this.config.getAttack());
 
         super.clearTranslation();
         super.translate(this.spawnInfo.from);
