@@ -432,16 +432,21 @@ public class MenuJobsTest {
 		assertEquals("http://wapgame.189.cn", shadowOf(host.activity).getNextStartedActivity().getDataString());
 	}
 
-	@Test
-	public void updateCheckPromptsForANewerVersionAndDownloadsIt() throws Exception {
+	/** Starts the game and runs the update check of version 1 against the stand-in offering this newest version. */
+	void checkUpdate(int latest) throws Exception {
 		// the checker's address is made once per process, with this run's stand-in
 		Field url = com.jallatro.mpay.update.UpdateChecker.class.getDeclaredField("serverUrl");
 		url.setAccessible(true);
-		host.server.latestVersion = 2;
+		host.server.latestVersion = latest;
 		host.start();
 		url.set(null, GameManager.serverUrl("http://203.0.113.10:86/GameServer/game_upgrade"));
 		host.activity.updateAvailable = false;
 		host.activity.updater.checkUpdate(url.get(null) + "?version=1");
+	}
+
+	@Test
+	public void updateCheckPromptsForANewerVersionAndDownloadsIt() throws Exception {
+		checkUpdate(2);
 		assertTrue(host.activity.updateAvailable);
 		assertTrue(host.activity.updateUrl.startsWith("http://127.0.0.1:" + host.server.port() + "/"));
 		assertTrue(host.until(11, 1500));
@@ -466,12 +471,7 @@ public class MenuJobsTest {
 	@Test
 	public void noUpdatePromptWithoutANewerVersion() throws Exception {
 		// the stand-in's newest version is the one the client has
-		Field url = com.jallatro.mpay.update.UpdateChecker.class.getDeclaredField("serverUrl");
-		url.setAccessible(true);
-		host.server.latestVersion = 1;
-		host.start();
-		url.set(null, GameManager.serverUrl("http://203.0.113.10:86/GameServer/game_upgrade"));
-		host.activity.updater.checkUpdate(url.get(null) + "?version=1");
+		checkUpdate(1);
 		assertFalse(host.activity.updateAvailable);
 		assertTrue(host.until(11, 1500));
 		for (int i = 0; i < 300 && !host.screenShown().isEnabled(); i++) {
