@@ -221,6 +221,25 @@ public class BattleJobsTest {
 		assertTrue(enemy.lastHitWasHeadshot);
 	}
 
+	@Test
+	public void aShotLandingNearAnEnemyAlertsItAndItsFireLowersTheHerosHp() throws Exception {
+		steps.toBattle();
+		Player hero = GameManager.getRoleInfo();
+		Soldier enemy = battle().state.units.get(0);
+		host.frames(200);
+		// unalerted, it only walks its path
+		assertEquals(hero.getMaxHp(), hero.getHp());
+		// where a landing shot (ProjectileCollisionListener) wakes the units around it
+		battle().state.triggerBlastAt(enemy.getTransformedCenter());
+		for (int i = 0; i < 600 && hero.getHp() == hero.getMaxHp(); i++) {
+			host.frames(1);
+		}
+		assertTrue(enemy.retreating);
+		// its shot (the fire motions take their hit chance from the reload column, 6000: a sure hit):
+		// power 6 squared over power plus the hero's money (0)
+		assertEquals(hero.getMaxHp() - 6, hero.getHp());
+	}
+
 	/** Into the battle of this level (0-based) from an unlocked profile's level select, with the gun levels 3+ ask for. */
 	void toLevel(int level) throws Exception {
 		LevelSelectScene scene = steps.toLevelSelect();

@@ -174,7 +174,7 @@ public class ShotEffect extends TweenAction {
                         person.rollHitChance();
                         task2.showHitMarker(unitType, person.getTransformedCenter());
                     }
-                    GameManager.getRoleInfo().takeDamage((int) damage);
+                    GameManager.getRoleInfo().reduceHp((int) damage);
                     ((BattleScene) SceneManager.getInstance().getMainScreen()).updateHpBar((int) damage);
                     SimpleVector dir = task.aimController.camera.getDirection();
                     SimpleVector objToPlayer = position.calcSub(GameManager.getRoleInfo().getTransformedCenter());
