@@ -54,6 +54,13 @@ public class GameHost {
 	public GameHost start() throws Exception {
 		// a device whose media player plays what it is given
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// the music player of an earlier activity lost its Robolectric shadow state: this one makes its own
+		Field music = com.jallatro.audio.MusicPlayer.class.getDeclaredField("mediaPlayer");
+		music.setAccessible(true);
+		music.set(null, null);
+		Field paused = com.jallatro.audio.MusicPlayer.class.getDeclaredField("paused");
+		paused.setAccessible(true);
+		paused.set(null, false);
 		// the game's System.exit (on this thread) ends the game, not the test run
 		before = System.getSecurityManager();
 		exit = new ExitGuard(Thread.currentThread());

@@ -73,13 +73,6 @@ public class MenuJobsTest {
 			f.setAccessible(true);
 			f.set(null, null);
 		}
-		// the music player of an earlier test lost its Robolectric shadow state
-		Field music = com.jallatro.audio.MusicPlayer.class.getDeclaredField("mediaPlayer");
-		music.setAccessible(true);
-		music.set(null, null);
-		Field paused = com.jallatro.audio.MusicPlayer.class.getDeclaredField("paused");
-		paused.setAccessible(true);
-		paused.set(null, false);
 		host = new GameHost();
 	}
 
@@ -494,10 +487,6 @@ public class MenuJobsTest {
 		String state = host.state().replaceAll(".* money=", "money=");
 		int items = user.getItemCount(3);
 		host.stop();
-		// the new activity's music player is a new one: Robolectric's cannot resume it
-		Field paused = com.jallatro.audio.MusicPlayer.class.getDeclaredField("paused");
-		paused.setAccessible(true);
-		paused.set(null, false);
 		host = new GameHost();
 		menu();
 		user = GameManager.getStateData();

@@ -43,13 +43,6 @@ public class MissionJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// the music player of an earlier test's activity is not this test's
-		Field f = com.jallatro.audio.MusicPlayer.class.getDeclaredField("mediaPlayer");
-		f.setAccessible(true);
-		f.set(null, null);
-		f = com.jallatro.audio.MusicPlayer.class.getDeclaredField("paused");
-		f.setAccessible(true);
-		f.set(null, false);
 		host = new GameHost().start();
 	}
 

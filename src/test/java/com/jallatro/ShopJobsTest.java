@@ -60,18 +60,15 @@ public class ShopJobsTest {
 	/**
 	 * The game's statics outlive a test (one sandbox for all), unlike on a device where each start
 	 * is a new process: the clock goes on from the last test's time (the screen manager keeps its
-	 * last frame time), the music is not left paused, the payment parts are made again with this
+	 * last frame time), the payment parts are made again with this
 	 * test's server address, and the guns are as a new player has them.
 	 */
 	static void freshProcess() throws Exception {
 		if (clock > ShadowSystem.currentTimeMillis()) {
 			android.os.SystemClock.setCurrentTimeMillis(clock + 1000);
 		}
-		java.lang.reflect.Field f = com.jallatro.audio.MusicPlayer.class.getDeclaredField("paused");
-		f.setAccessible(true);
-		f.set(null, false);
 		com.jallatro.mpay.PayManager.instance = null;
-		f = com.jallatro.pay.cmcc.Cmcc2Pay.class.getDeclaredField("instance");
+		java.lang.reflect.Field f = com.jallatro.pay.cmcc.Cmcc2Pay.class.getDeclaredField("instance");
 		f.setAccessible(true);
 		f.set(null, null);
 		for (int i = 0; i < GameConfig.bonusRules.length; i++) {

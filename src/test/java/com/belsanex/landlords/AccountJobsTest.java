@@ -37,7 +37,6 @@ public class AccountJobsTest implements Const {
 
 	@Before
 	public void setUp() throws Exception {
-		ManagerPlayer.clearManager();
 		table = new CardTable().start();
 		view = table.view;
 		manager = view.manager;
@@ -216,7 +215,6 @@ public class AccountJobsTest implements Const {
 		table.controller.pause().stop().destroy();
 		GameView.iVolumn = 1f;
 
-		ManagerPlayer.clearManager();
 		CardTable again = new CardTable().start(false);
 		try {
 			assertEquals(coins, GameView.getValue(again.view.manager.iCoin));

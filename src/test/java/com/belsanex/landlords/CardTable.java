@@ -51,6 +51,7 @@ public class CardTable implements SurfaceHolder {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		// statics start as in a new process (an earlier test may have left the profile panel open)
 		GameActivity.bShowUserInfo = false;
+		ManagerPlayer.clearManager();
 		server.start();
 		System.setProperty("game.server", "127.0.0.1:" + server.port());
 		controller = Robolectric.buildActivity(GameActivity.class).setup();

@@ -29,7 +29,6 @@ public class GameRoundTest implements Const {
 
 	@Before
 	public void setUp() throws Exception {
-		ManagerPlayer.clearManager();
 		table = new CardTable().start();
 		view = table.view;
 		manager = view.manager;

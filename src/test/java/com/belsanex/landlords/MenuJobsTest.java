@@ -27,7 +27,6 @@ public class MenuJobsTest implements Const {
 
 	@Before
 	public void setUp() throws Exception {
-		ManagerPlayer.clearManager();
 		table = new CardTable().start();
 		view = table.view;
 		assertTrue(table.until(GS_MENU, 60));
