@@ -11,28 +11,40 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
+import java.io.InputStreamReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts a game and plays a script on it (the host's part: screen, touches, keys, clock):
  * mvn -q test -Dtest=Play -Dgame=cards|shooter -Dscript=FILE
- * Steps, one a line: tap X Y | drag X1 Y1 X2 Y2 | key back | wait MS | shot FILE.png | state
+ * Steps, one a line (the script is read as UTF-8): tap X Y | drag X1 Y1 X2 Y2 | key back | key enter |
+ * key del [N] | type TEXT | wait MS | shot FILE.png | state
+ * While an Android dialog is showing, touches, keys and typing go to its window, centred on the screen
+ * as the shot draws it. The shooting game's stand-in server takes its operator's settings from system
+ * properties (see Shooter.start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Play.Keyboard.class)
 public class Play {
 	/** One frame of the game loop. */
 	static final int FRAME_MS = 50;
@@ -53,7 +65,8 @@ public class Play {
 	}
 
 	Game game;
-	Activity activity;
+	/** The activity played (read by the keyboard). */
+	static Activity activity;
 
 	@Test
 	public void play() throws Exception {
@@ -71,7 +84,7 @@ public class Play {
 		}
 		activity = game.start();
 		shadowOf(Looper.getMainLooper()).idle();
-		BufferedReader in = new BufferedReader(new FileReader(script));
+		BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(script), "UTF-8"));
 		try {
 			int n = 0;
 			for (String line; (line = in.readLine()) != null;) {
@@ -79,7 +92,8 @@ public class Play {
 				if (line.length() == 0 || line.startsWith("#")) {
 					continue;
 				}
-				System.out.println("step " + (++n) + ": " + line + " -> " + step(line.split("\\s+")));
+				String result = line.startsWith("type ") ? type(line.substring(5)) : step(line.split("\\s+"));
+				System.out.println("step " + (++n) + ": " + line + " -> " + result);
 			}
 		} finally {
 			in.close();
@@ -108,10 +122,49 @@ public class Play {
 			frames(1);
 			return "ok";
 		} else if (cmd.equals("key") && w[1].equals("back")) {
-			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			Dialog d = dialog();
+			for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+				KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+				if (d != null) {
+					d.dispatchKeyEvent(e);
+				} else {
+					activity.dispatchKeyEvent(e);
+				}
+			}
 			frames(1);
 			return activity.isFinishing() ? "finishing" : "ok";
+		} else if (cmd.equals("key") && w[1].equals("del")) {
+			// the keyboard's delete key, N times (default once): the selection or the character before the cursor
+			TextView field = field();
+			if (field == null) {
+				return "no text field has the focus";
+			}
+			InputConnection ic = field.onCreateInputConnection(new EditorInfo());
+			for (int i = w.length > 2 ? Integer.parseInt(w[2]) : 1; i > 0; i--) {
+				if (field.getSelectionStart() != field.getSelectionEnd()) {
+					ic.commitText("", 1);
+				} else {
+					ic.deleteSurroundingText(1, 0);
+				}
+			}
+			frames(1);
+			return "\"" + field.getText() + "\"";
+		} else if (cmd.equals("key") && w[1].equals("enter")) {
+			// the keyboard's action key: the focused field's editor action (or a new line where it has none)
+			TextView field = field();
+			if (field == null) {
+				return "no text field has the focus";
+			}
+			EditorInfo info = new EditorInfo();
+			InputConnection ic = field.onCreateInputConnection(info);
+			int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+			if (action == EditorInfo.IME_ACTION_NONE || (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+				ic.commitText("\n", 1);
+			} else {
+				ic.performEditorAction(action);
+			}
+			frames(1);
+			return "ok";
 		} else if (cmd.equals("wait")) {
 			frames(Math.max(1, Integer.parseInt(w[1]) / FRAME_MS));
 			return "ok";
@@ -131,11 +184,55 @@ public class Play {
 		throw new IllegalArgumentException("unknown step: " + String.join(" ", w));
 	}
 
-	void touch(int action, float x, float y) {
+	/** Types text into the focused text field as a keyboard does (through the field's input connection). */
+	String type(String text) throws Exception {
+		TextView field = field();
+		if (field == null) {
+			return "no text field has the focus";
+		}
+		field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+		frames(1);
+		return "\"" + field.getText() + "\"";
+	}
+
+	/** A touch at screen coordinates: to a showing dialog's window (placed as shot() draws it), else to the activity. */
+	void touch(int action, float x, float y) throws Exception {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-		activity.dispatchTouchEvent(e);
+		Dialog d = dialog();
+		if (d != null) {
+			View decor = d.getWindow().getDecorView();
+			Bitmap screen = game.screen();
+			place(decor, screen.getWidth(), screen.getHeight());
+			e.offsetLocation(-(screen.getWidth() - decor.getWidth()) / 2f, -(screen.getHeight() - decor.getHeight()) / 2f);
+			d.dispatchTouchEvent(e);
+		} else {
+			activity.dispatchTouchEvent(e);
+		}
 		e.recycle();
+	}
+
+	/** The Android dialog showing over the game, or null. */
+	static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** The text field with the focus in the window in front (a showing dialog's, else the activity's), or null. */
+	static TextView field() {
+		Dialog d = dialog();
+		View v = (d != null ? d.getWindow() : activity.getWindow()).getCurrentFocus();
+		return v instanceof TextView && v.onCheckIsTextEditor() ? (TextView) v : null;
+	}
+
+	/** The device's input method: a view is active in it while a text field has the focus of the window in front. */
+	@Implements(InputMethodManager.class)
+	public static class Keyboard extends ShadowInputMethodManager {
+		@Implementation
+		@Override
+		protected boolean isActive() {
+			return activity != null && field() != null;
+		}
 	}
 
 	/** Lets n frames of game time go by (each: the main looper's 50 ms and work, then the game's frame). */
@@ -156,23 +253,28 @@ public class Play {
 				drawView(c, v, bmp.getWidth(), bmp.getHeight());
 			}
 		}
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing()) {
+		Dialog d = dialog();
+		if (d != null) {
 			drawView(c, d.getWindow().getDecorView(), bmp.getWidth(), bmp.getHeight());
 		}
 		return bmp;
 	}
 
 	static void drawView(Canvas c, View v, int w, int h) {
+		place(v, w, h);
+		c.save();
+		c.translate((w - v.getWidth()) / 2f, (h - v.getHeight()) / 2f);
+		v.draw(c);
+		c.restore();
+	}
+
+	/** Lays out a view that has no size yet, at most the screen's. */
+	static void place(View v, int w, int h) {
 		if (v.getWidth() == 0) {
 			v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
 					View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
 			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
 		}
-		c.save();
-		c.translate((w - v.getWidth()) / 2f, (h - v.getHeight()) / 2f);
-		v.draw(c);
-		c.restore();
 	}
 
 	// ---------------------------------------------------------------- the card game
@@ -206,7 +308,29 @@ public class Play {
 	static class Shooter implements Game {
 		com.jallatro.GameHost host = new com.jallatro.GameHost();
 
+		/**
+		 * The stand-in server's operator settings, set before the game starts:
+		 * -Dserver.giftCodes=CODE=rewards;CODE2=rewards (each code with its rewards "item:amount;...",
+		 * so a part without '=' belongs to the code before it), -Dserver.events=EVENT|EVENT (config item
+		 * 49's entries, '|' between them), -Dserver.version=N (the newest version the update check offers).
+		 */
 		public Activity start() throws Exception {
+			String code = null;
+			for (String part : System.getProperty("server.giftCodes", "").split(";")) {
+				int eq = part.indexOf('=');
+				if (eq > 0) {
+					code = part.substring(0, eq);
+					host.server.giftCodes.put(code, part.substring(eq + 1));
+				} else if (code != null && part.length() > 0) {
+					host.server.giftCodes.put(code, host.server.giftCodes.get(code) + ";" + part);
+				}
+			}
+			for (String event : System.getProperty("server.events", "").split("\\|")) {
+				if (event.length() > 0) {
+					host.server.events.add(event);
+				}
+			}
+			host.server.latestVersion = Integer.getInteger("server.version", 0);
 			return host.start().activity;
 		}
 

@@ -33,6 +33,7 @@ import com.jallatro.ui.dialog.AboutDialog;
 import com.jallatro.ui.dialog.AboutDialog2;
 import com.jallatro.ui.dialog.DailyQuestScreen;
 import com.jallatro.ui.dialog.GuideScene;
+import com.jallatro.ui.dialog.NameInputDialog2;
 import com.jallatro.ui.dialog.NameInputScreen;
 import com.jallatro.ui.dialog.PvpNameDialog;
 import com.jallatro.ui.dialog.TipDialog;
@@ -352,6 +353,24 @@ public class MenuJobsTest {
 		host.frames(40);
 		assertEquals(money + 1000, user.getGoldAmount());
 		assertEquals(TipDialog.getInstance(), top());
+	}
+
+	@Test
+	public void giftCodeIsTypedInTheExchangeDialogsField() throws Exception {
+		host.server.giftCodes.put("GIFT2", "0:500");
+		menu();
+		// the menu's other textures (the field's and OK's PvP atlases among them) load after its intro
+		host.frames(120);
+		long money = GameManager.getStateData().getGoldAmount();
+		host.tap(595, 432); // the exchange button
+		host.frames(10);
+		host.tap(325, 222); // its code field opens the input dialog
+		NameInputDialog2 input = (NameInputDialog2) ShadowDialog.getLatestDialog();
+		input.editText.setText("GIFT2");
+		input.onBackPressed();
+		host.tap(413, 295); // OK
+		host.frames(40);
+		assertEquals(money + 500, GameManager.getStateData().getGoldAmount());
 	}
 
 	@Test

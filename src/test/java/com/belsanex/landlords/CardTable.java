@@ -18,16 +18,21 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystem;
 
 /**
  * The host of the card game for the start runner and the tests: GameActivity against the
  * stand-in server (standin.CardServer on loopback, game.server pointing at it), a Bitmap as the
  * surface the loop draws into, and the loop thread's part (GameView.run: frame count,
- * updateGame(), draw(), key reset), one frame per call, after the main looper's 50 ms and the
- * network thread of the frame before.
+ * updateGame(), draw(), key reset), one frame per call, after the main looper's 49 ms and the
+ * network thread of the frame before, with the frame's last millisecond between update and draw. The game runs on the test clock (robolectric.properties), set
+ * at start to the time of day (the stand-in server's clock) and never back within one JVM; the
+ * table itself is not instrumented and reads the time of day.
  */
+@DoNotInstrument
 public class CardTable implements SurfaceHolder {
 	public final standin.CardServer server = new standin.CardServer();
 	public ActivityController<GameActivity> controller;
@@ -35,6 +40,8 @@ public class CardTable implements SurfaceHolder {
 	public GameView view;
 	public Bitmap screen;
 	Canvas canvas;
+	/** The test clock after the last frame of any table in this JVM. */
+	static long clock;
 
 	public CardTable start() throws Exception {
 		return start(true);
@@ -52,6 +59,7 @@ public class CardTable implements SurfaceHolder {
 		// statics start as in a new process (an earlier test may have left the profile panel open)
 		GameActivity.bShowUserInfo = false;
 		ManagerPlayer.clearManager();
+		SystemClock.setCurrentTimeMillis(Math.max(System.currentTimeMillis(), clock));
 		server.start();
 		System.setProperty("game.server", "127.0.0.1:" + server.port());
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
@@ -71,14 +79,18 @@ public class CardTable implements SurfaceHolder {
 	/** Runs n frames (50 ms each). */
 	public void frames(int n) throws Exception {
 		for (int i = 0; i < n; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(49));
 			settle();
 			view.iLongTime++;
 			view.updateGame();
+			// the frame's work takes time, as on a device: a turn's countdown set in updateGame has
+			// begun when draw reads it
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 			draw();
 			view.iPressedKey = 0;
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		clock = ShadowSystem.currentTimeMillis();
 	}
 
 	/** Waits for the request under way (network and head upload threads) to be answered. */
@@ -123,11 +135,12 @@ public class CardTable implements SurfaceHolder {
 		e.recycle();
 	}
 
-	/** What the game keeps: state, coins, score, room, bid, turn, lead seat, hands, box, tip. */
+	/** What the game keeps: state, name, coins, score, room, bid, turn, lead seat, hands, box, tip. */
 	public String state() {
 		ManagerPlayer m = view.manager;
 		StringBuilder s = new StringBuilder();
 		s.append("iGameState=").append(view.iGameState).append(" iMenuState=").append(view.iMenuState);
+		s.append(" name=").append(m.players[0].name);
 		s.append(" coins=").append(GameView.getValue(m.iCoin)).append(" score=").append(GameView.getValue(m.iScore));
 		s.append(" room=").append(m.iRoomIdx).append('/').append(m.iSubRoomIdx);
 		s.append(" callScore=").append(GameView.getValue(m.iCallScore));

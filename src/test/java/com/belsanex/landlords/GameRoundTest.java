@@ -129,6 +129,23 @@ public class GameRoundTest implements Const {
 	}
 
 	@Test
+	public void aTurnLeftAloneRunsOutAndTheGamePassesForThePlayer() throws Exception {
+		deal();
+		bid();
+		// the player before plays a single, which brings the player's turn; nothing is touched
+		Player me = manager.players[0];
+		prePlays(me, 4);
+		int cards = me.pokerList.size();
+		int frames = 0;
+		for (; frames < 700 && manager.currPlayer == me; frames++) {
+			table.frames(1);
+		}
+		// its 20 s (the landlord's first play 30 s) and the last second shown at 0, 50 ms a frame
+		assertTrue("" + frames, frames >= 400 && frames < 640);
+		assertEquals(cards, me.pokerList.size());
+	}
+
+	@Test
 	public void theComputerAnswersWithABiggerPlayOrPasses() throws Exception {
 		deal();
 		bid();

@@ -509,7 +509,8 @@ public final class MainMenu extends Screen {
 		if (menu.moreButton != null) {
 			menu.moreButton.schedule(new ActionLoop(new MoveTo(0.01F, 0.01F, 0.01F), new MoveTo(0.2F, 1.0F, 1.0F)));
 		}
-		// Called at the end of the intro sequence.
-		GameManager.getInstance().updateManager.startWarmupThread();
+		// Called at the end of the intro sequence: the rest of the menus' textures (every stage group,
+		// the PvP atlases of the gift-code dialog among them) load in the background.
+		GameManager.getInstance().updateManager.startInitThread();
 	}
 }
