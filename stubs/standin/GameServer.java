@@ -263,9 +263,23 @@ public class GameServer implements HttpHandler {
 			ints(b, num(f, "type"), num(f, "type"), rank(pvpPoints, userId), points);
 			str(b, "");
 			break;
-		case 143: // PvP activity info
+		case 143: // PvP activity info: type 1 the rank prizes, a group ("}-{") per known player by PvP
+			// points, its row "rank%0%0%points%name points" (gold as many as the points)
+			StringBuilder prizes = new StringBuilder();
+			if (num(f, "type") == 1) {
+				Map<Integer, Integer> all = new HashMap<Integer, Integer>();
+				for (Integer uid : macs.keySet()) {
+					all.put(uid, pvpPoints.containsKey(uid) ? pvpPoints.get(uid) : 0);
+				}
+				List<Integer> standing = ranked(all);
+				for (int i = 0; i < standing.size(); i++) {
+					int uid = standing.get(i).intValue();
+					prizes.append(i > 0 ? "}-{" : "").append(i + 1).append("%0%0%").append(all.get(uid)).append('%')
+							.append(name(uid)).append(' ').append(all.get(uid));
+				}
+			}
 			b.writeInt(num(f, "type"));
-			str(b, "");
+			str(b, prizes.toString());
 			b.writeInt(num(f, "gameId"));
 			break;
 		case 146: // range mode state

@@ -235,9 +235,59 @@ public class BattleJobsTest {
 			host.frames(1);
 		}
 		assertTrue(enemy.retreating);
-		// its shot (the fire motions take their hit chance from the reload column, 6000: a sure hit):
-		// power 6 squared over power plus the hero's money (0)
+		// its shot: power 6 squared over power plus the hero's money (0)
 		assertEquals(hero.getMaxHp() - 6, hero.getHp());
+	}
+
+	@Test
+	public void anAlertedEnemysFireHitsAtItsHitRate() throws Exception {
+		steps.toBattle();
+		Player hero = GameManager.getRoleInfo();
+		Soldier enemy = battle().state.units.get(0);
+		// a hit rate of 0: shot after shot misses
+		int rate = enemy.config.getHitRate();
+		enemy.config.setHitRate(0);
+		try {
+			battle().state.triggerBlastAt(enemy.getTransformedCenter());
+			int shots = 0;
+			boolean flash = false;
+			for (int i = 0; i < 600 && shots < 3; i++) {
+				host.frames(1);
+				boolean shown = enemy.deathEffect != null && enemy.deathEffect.getVisibility();
+				shots += shown && !flash ? 1 : 0;
+				flash = shown;
+			}
+			assertEquals(3, shots);
+			assertEquals(hero.getMaxHp(), hero.getHp());
+		} finally {
+			enemy.config.setHitRate(rate);
+		}
+	}
+
+	@Test
+	public void theLoadoutOffersItemBoxesForLevelsNotYetFinishedAlsoAfterABattle() throws Exception {
+		steps.toBattle();
+		steps.winToMissionComplete();
+		// level 2, not finished yet
+		steps.pressWhenReady("Suc_Btn_Next");
+		assertTrue(host.until(6, 200));
+		steps.loaded();
+		steps.ready("TG_Btn_Start");
+		host.frames(20);
+		assertTrue(button("TG_ItemBox") != null);
+		// level 1, finished
+		GameManager.getInstance().netClient.changeScene(4);
+		steps.ready("MS_Btn_Go");
+		host.frames(10);
+		MissionJobsTest.slot((LevelSelectScene) host.screenShown(), 0).onClick();
+		host.frames(20);
+		steps.press("MS_Btn_Go");
+		assertTrue(host.until(6, 200));
+		assertEquals(0, GameManager.getStateData().getCurrentCell());
+		steps.loaded();
+		steps.ready("TG_Btn_Start");
+		host.frames(20);
+		assertTrue(button("TG_ItemBox") == null);
 	}
 
 	/** Into the battle of this level (0-based) from an unlocked profile's level select, with the gun levels 3+ ask for. */

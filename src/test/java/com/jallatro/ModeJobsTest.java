@@ -10,31 +10,42 @@ import android.net.ConnectivityManager;
 
 import app.scene.Button2;
 import app.scene.LayerNode;
+import app.scene.Rect2;
 
+import com.jallatro.actor.BaZiActor;
+import com.jallatro.actor.Player;
+import com.jallatro.actor.ShieldProp;
+import com.jallatro.actor.Soldier;
 import com.jallatro.actor.UnitType;
 import com.jallatro.battle.BattleController;
 import com.jallatro.battle.BattleEndReason;
 import com.jallatro.combat.UserData;
 import com.jallatro.config.GameManager;
+import com.jallatro.config.GameRenderer;
 import com.jallatro.daba.BuyDabaDialog;
 import com.jallatro.daba.DabaGiveUpDialog;
 import com.jallatro.daba.DabaManager;
 import com.jallatro.daba.DabaResultScene;
 import com.jallatro.daba.DabaScene;
 import com.jallatro.endless.EndlessData;
+import com.jallatro.endless.EndlessLastWeekScreen;
 import com.jallatro.endless.UnlockScreen;
 import com.jallatro.honor.HonorManager;
 import com.jallatro.honor.PvpPanel;
+import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.GuideScene;
 import com.jallatro.ui.dialog.NameInputScreen;
 import com.jallatro.ui.dialog.TipDialog;
 import com.jallatro.ui.home.BattleScene;
 import com.jallatro.ui.home.PlayModeScreen;
+import com.threed.jpct.SimpleVector;
 import com.zalvilix.ServerLink;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +100,12 @@ public class ModeJobsTest {
 		throw new NoSuchMethodException(name);
 	}
 
+	/** Taps the middle of the button. */
+	void press(Button2 b) throws Exception {
+		Rect2 r = b.getHitArea();
+		host.tap((r.origin.x + r.size.width / 2) * GameConfig.minSpeed, (r.origin.y + r.size.height / 2) * GameConfig.maxSpeed);
+	}
+
 	/** The top layer (pop-up) shown, or null. */
 	Object top() throws Exception {
 		List<Object> layers = host.layers();
@@ -116,6 +133,70 @@ public class ModeJobsTest {
 		return false;
 	}
 
+	/** The battle's enemies that are alive (not the cover), where each stands now. */
+	static Map<Soldier, SimpleVector> enemies() {
+		Map<Soldier, SimpleVector> at = new HashMap<Soldier, SimpleVector>();
+		for (Soldier unit : GameManager.getTaskData().state.units) {
+			if (!(unit instanceof ShieldProp) && unit.getHealth() > 0) {
+				at.put(unit, unit.getTransformedCenter());
+			}
+		}
+		return at;
+	}
+
+	/** Frames until an enemy has walked more than 10 from where it stood, at most 200; that enemy or null. */
+	Soldier walker() throws Exception {
+		Map<Soldier, SimpleVector> at = enemies();
+		for (int i = 0; i < 200; i++) {
+			host.frames(1);
+			for (Map.Entry<Soldier, SimpleVector> e : enemies().entrySet()) {
+				if (at.containsKey(e.getKey()) && e.getValue().distance(at.get(e.getKey())) > 10) {
+					return e.getKey();
+				}
+				at.putIfAbsent(e.getKey(), e.getValue());
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Aims (the fire button), then shot after shot at the enemy's head, each once it stands in the open
+	 * (the bullet takes frames to get there), until it falls (at most 5).
+	 */
+	void shootDown(Soldier enemy) throws Exception {
+		for (int i = 0; i < 5 && enemy.getHealth() > 0; i++) {
+			if (!GameManager.getTaskData().isAiming()) {
+				host.frames(20);
+				MissionJobsTest.button("Game_Btn_Fire").onClick();
+				host.frames(20);
+			}
+			SimpleVector at = null;
+			for (int j = 0; j < 200 && !(MissionJobsTest.button("Game_Btn_Fire") != null && at != null
+					&& enemy.getTransformedCenter().distance(at) < 0.1f && lookAtHead(enemy)); j++) {
+				at = enemy.getTransformedCenter();
+				host.frames(1);
+			}
+			MissionJobsTest.button("Game_Btn_Fire").onClick();
+			host.frames(20);
+		}
+	}
+
+	/** Turns the camera onto the enemy's head; true if no cover stands before it on that line. */
+	static boolean lookAtHead(Soldier enemy) {
+		SimpleVector a = enemy.getPolygonManager().getTransformedVertex(1322, 2);
+		SimpleVector b = enemy.getPolygonManager().getTransformedVertex(1220, 2);
+		GameRenderer.camera.lookAt(new SimpleVector((a.x + b.x) / 2, (a.y + b.y) / 2, (a.z + b.z) / 2));
+		SimpleVector from = GameRenderer.camera.getPosition();
+		SimpleVector dir = GameRenderer.camera.getDirection();
+		float d = enemy.rayIntersectsAABB(from, dir);
+		for (Soldier unit : GameManager.getTaskData().state.units) {
+			if (unit instanceof ShieldProp && unit.rayIntersectsAABB(from, dir) < d) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/** The game's kill records for a round: one head shot and one body shot (30 points). */
 	static void twoKills() {
 		GameManager.getRecord(UnitType.Normal, 0).addHeadDead();
@@ -133,12 +214,18 @@ public class ModeJobsTest {
 		call(host.screenShown(), "reindexChildren");
 		host.frames(10);
 		assertTrue(top() instanceof UnlockScreen);
-		call(UnlockScreen.getInstance(), "checkUnlock");
+		// its close closes it; Start opens it again
+		press((Button2) field(UnlockScreen.getInstance(), "closeButton"));
+		assertFalse(UnlockScreen.getInstance().isActive());
+		call(host.screenShown(), "reindexChildren");
+		host.frames(10);
+		Button2 buy = (Button2) field(UnlockScreen.getInstance(), "buyNowButton");
+		press(buy);
 		host.frames(10);
 		assertEquals("AutoPayDialog", top().getClass().getSimpleName());
 		host.back();
 		GameManager.getStateData().applyEffect(0, 0, 1000000);
-		call(UnlockScreen.getInstance(), "checkUnlock");
+		press(buy);
 		assertTrue(host.state(), host.until(6, 200));
 		// loadout → battle → lost with 30 points → result
 		startBattle();
@@ -153,6 +240,28 @@ public class ModeJobsTest {
 		host.frames(40);
 		assertEquals(30, EndlessData.getInstance().getRewardValue(0));
 		assertEquals("player1", EndlessData.getInstance().getRewardName(0));
+	}
+
+	@Test
+	@Config(instrumentedPackages = "modejobs.endlesswaves")
+	public void endlessWavesComeOnWalkInAndAShotKills() throws Exception {
+		GameManager.getStateData().applyEffect(0, 0, 1000000);
+		((PlayModeScreen) host.screenShown()).startEndless();
+		assertTrue(host.state(), host.until(17, 200));
+		host.frames(20);
+		call(host.screenShown(), "reindexChildren");
+		host.frames(10);
+		call(UnlockScreen.getInstance(), "checkUnlock");
+		assertTrue(host.state(), host.until(6, 200));
+		startBattle();
+		// the first wave's enemies come on from the scene's spawn pools and walk their routes
+		Soldier enemy = walker();
+		assertTrue(enemy != null);
+		// a shot at its head fells it; its fall is one kill
+		shootDown(enemy);
+		assertTrue(enemy.getHealth() <= 0);
+		host.frames(40);
+		assertEquals(1, GameManager.getRecord(enemy.config.getType(), enemy.config.id).getDead());
 	}
 
 	@Test
@@ -179,10 +288,19 @@ public class ModeJobsTest {
 		ServerLink.requestConfig();
 		host.frames(40);
 		assertEquals(1, EndlessData.getInstance().getPrizeState());
-		EndlessData.getInstance().notifyRank();
+		EndlessLastWeekScreen week = EndlessLastWeekScreen.getInstance();
+		week.show();
+		host.frames(10);
+		press((Button2) field(week, "prizeButton"));
 		host.frames(40);
 		assertEquals(2, EndlessData.getInstance().getPrizeState());
 		assertTrue(top() instanceof TipDialog);
+		// the screen's close
+		((LayerNode) top()).stop();
+		week.show();
+		host.frames(10);
+		press((Button2) field(week, "closeButton"));
+		assertFalse(week.isActive());
 		// a rank the server does not know is refused, and the prize shows as not claimable
 		EndlessData.getInstance().setCurrentRank(3);
 		EndlessData.getInstance().notifyRank();
@@ -196,6 +314,9 @@ public class ModeJobsTest {
 		((PlayModeScreen) host.screenShown()).startPvp();
 		assertTrue(host.state(), host.until(12, 200));
 		PvpPanel panel = (PvpPanel) host.screenShown();
+		// the rank prizes from the server: a tier for the player, rank 1
+		host.frames(20);
+		assertEquals("1", ((String[]) ((List<?>) HonorManager.getInstance().getRankRows().get(0)).get(0))[0]);
 		for (int tab = 0; tab < 4; tab++) {
 			call(panel, "setTab", tab);
 			host.frames(5);
@@ -243,6 +364,18 @@ public class ModeJobsTest {
 		assertEquals("AI", HonorManager.getInstance().getSessionId());
 		startBattle();
 		assertTrue(GameManager.getTaskData().isPvpMode());
+		// left alone, the opponent's fire costs the hero HP (a match can be lost); a head shot fells it
+		Player hero = GameManager.getRoleInfo();
+		for (int i = 0; i < 2400 && hero.getHp() == hero.getMaxHp() && hero.respawnCount == 0; i++) {
+			host.frames(1);
+		}
+		assertTrue(hero.getHp() < hero.getMaxHp() || hero.respawnCount > 0);
+		Soldier opponent = enemies().keySet().iterator().next();
+		shootDown(opponent);
+		assertTrue(opponent.getHealth() <= 0);
+		// one kill of the five that win
+		host.frames(40);
+		assertFalse(GameManager.getTaskData().won);
 		// won with two kills: the result, and the score reaches the server once back online
 		shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
 		twoKills();
@@ -272,8 +405,19 @@ public class ModeJobsTest {
 		call(DabaScene.getInstance(), "startDaba");
 		DabaManager range = DabaManager.getInstance();
 		assertTrue(range.isInProgress());
-		// shooting without bullets offers them; without money the purchase is refused
+		// the targets stand until shot: with their health, nothing scored
 		BattleController battle = GameManager.getTaskData();
+		host.frames(40);
+		int targets = 0;
+		for (Soldier unit : battle.state.units) {
+			if (unit instanceof BaZiActor) {
+				assertTrue(unit.getHealth() > 0);
+				targets++;
+			}
+		}
+		assertTrue(targets > 0);
+		assertEquals(-1, range.getHitResults()[0]);
+		// shooting without bullets offers them; without money the purchase is refused
 		battle.fire();
 		host.frames(10);
 		battle.fire();

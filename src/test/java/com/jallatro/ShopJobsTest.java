@@ -94,6 +94,20 @@ public class ShopJobsTest {
 		host.frames(2);
 	}
 
+	/** Taps the middle of the button, as a player does. */
+	void press(Button2 b) throws Exception {
+		// the menu takes touches once its intro has ended
+		for (int i = 0; i < 200 && !(Boolean) GameHost.field(app.input.TouchDispatcher.getInstance(), "enabled"); i++) {
+			host.frames(1);
+		}
+		app.scene.Rect2 r = b.getHitArea();
+		host.tap((r.origin.x + r.size.width / 2) * GameConfig.minSpeed, (r.origin.y + r.size.height / 2) * GameConfig.maxSpeed);
+	}
+
+	void press(Object owner, String button) throws Exception {
+		press((Button2) GameHost.field(owner, button));
+	}
+
 	boolean shows(Class<?> layer) throws Exception {
 		for (Object o : host.layers()) {
 			if (layer.isInstance(o)) {
@@ -298,13 +312,21 @@ public class ShopJobsTest {
 		TuHaoDialog tuhao = TuHaoDialog.getInstance();
 		tuhao.show();
 		host.frames(10);
-		click(tuhao, "buyButton");
+		int sent;
+		synchronized (host.server) {
+			sent = host.server.payNotices.size();
+		}
+		press(tuhao, "buyButton");
 		if (shows(AutoPayDialog.class)) {
 			confirmPayment();
 		}
+		// the tap reached billing, whose refusal is reported
+		notices(sent + 1);
 		assertTrue(shows(TuHaoDialog.class));
 		assertEquals(0, user.getGoldAmount());
 		assertEquals(0, items());
+		press(tuhao, "closeButton");
+		assertFalse(shows(TuHaoDialog.class));
 	}
 
 	@Test
@@ -355,6 +377,8 @@ public class ShopJobsTest {
 		assertEquals(12000, user.getGoldAmount());
 		assertEquals(tickets + 1, prefs.getInt(261, 0));
 		assertTrue(shows(VipLoginDialog.class));
+		press(VipLoginDialog.getInstance(), "okButton");
+		assertFalse(shows(VipLoginDialog.class));
 		GameManager.applyLoginResult(true);
 		assertEquals(24000, user.getGoldAmount());
 		assertEquals(tickets + 2, prefs.getInt(261, 0));
@@ -381,7 +405,7 @@ public class ShopJobsTest {
 		host.frames(10);
 		Button2 prize = prizeButton(screen);
 		assertTrue(prize.isEnabled());
-		prize.onClick();
+		press(prize);
 		assertFalse(user.isMissionOpen(0));
 		assertEquals(Integer.parseInt(first[1].split("#")[2]), user.getGoldAmount());
 	}

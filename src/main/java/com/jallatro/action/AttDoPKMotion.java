@@ -8,12 +8,12 @@ final class AttDoPKMotion extends ShotEffect
   final PoseMotionFactory owner;
 
   /**
-   * Firing motion over the fireSquatLeft frames for the fire time, passing the soldier's shot
-   * interval and shot damage to ShotEffect.
+   * Firing motion over the fireSquatLeft frames for the fire time, passing the soldier's hit
+   * rate and shot damage to ShotEffect.
    */
   private AttDoPKMotion(PoseMotionFactory paramPoseMotionFactory, Soldier paramSoldier)
   {
-    super(paramSoldier, Constants.fireSquatLeft.from, Constants.fireSquatLeft.to, paramSoldier.config.getUnlockLevel(), Constants.fireSquatLeft.loops, paramSoldier.config.getReload(), paramSoldier.config.getPower());
+    super(paramSoldier, Constants.fireSquatLeft.from, Constants.fireSquatLeft.to, paramSoldier.config.getUnlockLevel(), Constants.fireSquatLeft.loops, paramSoldier.config.getHitRate(), paramSoldier.config.getPower());
     this.owner = paramPoseMotionFactory;
     super.addTarget(paramSoldier, Constants.fireSquatLeft.frameSet);
     super.addTarget(paramSoldier.gun, Constants.fireSquatLeft.frameSet);

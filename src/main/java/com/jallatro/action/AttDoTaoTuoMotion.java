@@ -8,12 +8,12 @@ final class AttDoTaoTuoMotion extends ShotEffect
   final PoseMotionFactory owner;
 
   /**
-   * Firing motion over the fireSquatRight frames for the fire time, passing the soldier's shot
-   * interval and shot damage to ShotEffect.
+   * Firing motion over the fireSquatRight frames for the fire time, passing the soldier's hit
+   * rate and shot damage to ShotEffect.
    */
   private AttDoTaoTuoMotion(PoseMotionFactory paramPoseMotionFactory, Soldier paramSoldier)
   {
-    super(paramSoldier, Constants.fireSquatRight.from, Constants.fireSquatRight.to, paramSoldier.config.getUnlockLevel(), Constants.fireSquatRight.loops, paramSoldier.config.getReload(), paramSoldier.config.getPower());
+    super(paramSoldier, Constants.fireSquatRight.from, Constants.fireSquatRight.to, paramSoldier.config.getUnlockLevel(), Constants.fireSquatRight.loops, paramSoldier.config.getHitRate(), paramSoldier.config.getPower());
     this.owner = paramPoseMotionFactory;
     super.addTarget(paramSoldier, Constants.fireSquatRight.frameSet);
     super.addTarget(paramSoldier.gun, Constants.fireSquatRight.frameSet);

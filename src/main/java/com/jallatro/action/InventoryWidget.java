@@ -19,7 +19,7 @@ final class InventoryWidget extends ShotEffect {
         // Same shape as the shop widget, but driven by the INVENTORY constants.
         super(player, Constants.INVENTORY.from, Constants.INVENTORY.to,
                 player.config.getUnlockLevel(), Constants.INVENTORY.easing, player.config
-                .getReload(), player.config.getPower());
+                .getHitRate(), player.config.getPower());
         this.owner = owner;
         super.addTarget(player, Constants.INVENTORY.property);
         // The gun target uses property 2, not INVENTORY.property, so the gun may animate a

@@ -16,11 +16,11 @@ final class ShopWidget extends ShotEffect {
      * @param player The player
      */
     private ShopWidget(PoseMotionFactory owner, Soldier player) {
-        // Animates the player between the SHOP from and to values, with the duration, delay and
-        // repeat read from the player's config.
+        // Animates the player between the SHOP from and to values, with the duration, hit rate and
+        // shot damage read from the player's config.
         super(player, Constants.SHOP.from, Constants.SHOP.to,
             player.config.getUnlockLevel(), Constants.SHOP.easing, player.config
-            .getReload(), player.config.getPower());
+            .getHitRate(), player.config.getPower());
         this.owner = owner;
         // Both the player and its gun are targets, so the gun moves in step with the player.
         super.addTarget(player, Constants.SHOP.property);

@@ -20,7 +20,7 @@ public final class BaZiActor extends Soldier {
     public BaZiActor(final UnitStats unitStats, final StepSelector spawnData, final int stage) {
         super("Scene/DaBa/ba_zi.ser", "QMQS2-CG.TGA");
         this.config = unitStats;
-        super.setWeapon(this.getWeapon());
+        super.setHealth(this.config.getAttack());
         this.spawnData = spawnData;
         this.spawnInfo = this.spawnData.nextAfter(this.spawnInfo);
         super.clearTranslation();

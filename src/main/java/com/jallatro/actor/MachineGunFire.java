@@ -29,8 +29,10 @@ public final class MachineGunFire extends SoldierEffect
   public final void finish()
   {
     super.finish();
-    owner.setActive(false);
-    // The task is notified only after the owner has been deactivated.
-    GameManager.getTaskData().onTargetKilled(owner);
+    // The task is notified only after the owner has been deactivated, once (see SpreadAttack).
+    if (owner.isActive()) {
+      owner.setActive(false);
+      GameManager.getTaskData().onTargetKilled(owner);
+    }
   }
 }

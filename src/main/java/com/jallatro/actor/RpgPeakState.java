@@ -22,7 +22,7 @@ public final class RpgPeakState extends TweenAction {
     public RpgPeakState(final Player player) {
         super(0.0f, 1.0f, 500, 1);
         this.owner = player;
-        this.position = player.getTransformedCenter();
+        this.position = player.getHeadVertex();
 
         super.addTarget(this.owner, 16);
         super.addTarget(this.owner.shouLei, 2);
@@ -32,7 +32,7 @@ public final class RpgPeakState extends TweenAction {
     public void onFrame() {
         super.onFrame();
 
-        this.position = this.owner.getTransformedCenter();
+        this.position = this.owner.getHeadVertex();
         this.currentHeight = this.position.y;
 
         // startHeight follows the player while it does not rise, so the 0.2 threshold is measured
@@ -68,7 +68,7 @@ public final class RpgPeakState extends TweenAction {
 
         // Resets the baseline so the rise check starts from the current height each time the state
         // restarts.
-        this.startHeight = this.owner.getTransformedCenter().y;
+        this.startHeight = this.owner.getHeadVertex().y;
     }
 
     @Override

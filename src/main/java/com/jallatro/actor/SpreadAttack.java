@@ -37,8 +37,11 @@ public final class SpreadAttack extends SoldierEffect {
 	@Override
 	public final void finish() {
 		super.finish();
-		// The owner is deactivated before it is reported as finished.
-		owner.setActive(false);
-		GameManager.getTaskData().onTargetKilled(owner);
+		// The owner is deactivated before it is reported as finished, once: the death actions its
+		// stage queued on the frames after find it inactive.
+		if (owner.isActive()) {
+			owner.setActive(false);
+			GameManager.getTaskData().onTargetKilled(owner);
+		}
 	}
 }

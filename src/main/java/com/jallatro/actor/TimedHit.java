@@ -4,7 +4,7 @@ import app.action.Target;
 import com.jallatro.animation.TweenAction;
 
 /**
- * Moves the owner toward spawnInfo.to at elapsed times rate per frame.
+ * Moves the owner toward spawnInfo.from (the step's point) at elapsed times rate per frame.
  */
 public class TimedHit extends TweenAction {
 	final Soldier owner;
@@ -26,10 +26,10 @@ public class TimedHit extends TweenAction {
 	@Override
 	protected final void onFrame() {
 		// A missing target ends the action instead of moving.
-		if (owner.spawnInfo.to == null) {
+		if (owner.spawnInfo.from == null) {
 			finish();
 		} else {
-			if (owner.moveTowards(owner.spawnInfo.to, elapsed3)) {
+			if (owner.moveTowards(owner.spawnInfo.from, elapsed3)) {
 				finish();
 			}
 		}

@@ -82,16 +82,19 @@ public class Constants {
 		{ 2, 2, 1, 1, 1, 1, 1, 1 }, { 4, 1, 1, 1, 1, 1, 1, 1 }, { 4, 2, 1, 1, 1, 1, 1, 1 }, { 4, 2, 1, 1, 1, 1, 1, 1 },
 		{ 4, 2, 1, 1, 1, 1, 1, 1 }, { 4, 2, 1, 1, 1, 1, 1, 1 }, { 4, 2, 1, 1, 1, 1, 1, 1 }, { 4, 2, 1, 1, 1, 1, 1, 1 } };
 
-	/** Normal-unit levels (minus 10) drawn for each round of each endless wave level. */
+	/**
+	 * Normal-unit levels (minus 10) drawn for each round of each endless wave level: the spawn pools
+	 * the endless scene builds, Normal-11 to Normal-14 (12 to 14 lie ahead of the first stand).
+	 */
 	public static final int[][][] waveTemplates = {
-		{ { 0 }, { 0, 1 }, { 0, 1 }, { 1 }, { 1 }, { 1, 2 } },
+		{ { 2 }, { 2, 3 }, { 2, 3 }, { 3 }, { 3 }, { 3, 4 } },
+		{ { 3 }, { 3, 4 }, { 3, 4 }, { 4 }, { 4 }, { 4, 1 } },
+		{ { 4 }, { 4, 1 }, { 4, 1 }, { 1 }, { 1 }, { 1, 2 } },
 		{ { 1 }, { 1, 2 }, { 1, 2 }, { 2 }, { 2 }, { 2, 3 } },
 		{ { 2 }, { 2, 3 }, { 2, 3 }, { 3 }, { 3 }, { 3, 4 } },
-		{ { 3 }, { 3, 4 }, { 3, 4 }, { 4 }, { 4 }, { 4, 5 } },
-		{ { 4 }, { 4, 5 }, { 4, 5 }, { 5 }, { 5 }, { 5, 6 } },
-		{ { 5 }, { 5, 6 }, { 5, 6 }, { 6 }, { 6 }, { 6, 7 } },
-		{ { 6 }, { 6, 7 }, { 6, 7 }, { 7 }, { 7 }, { 7, 8 } },
-		{ { 7 }, { 7, 8 }, { 7, 8 }, { 8 }, { 8 }, { 8 } } };
+		{ { 3 }, { 3, 4 }, { 3, 4 }, { 4 }, { 4 }, { 4, 1 } },
+		{ { 4 }, { 4, 1 }, { 4, 1 }, { 1 }, { 1 }, { 1, 2 } },
+		{ { 1 }, { 1, 2 }, { 1, 2 }, { 2 }, { 2 }, { 2 } } };
 
 	/** Per gun and upgrade level, the gun table row the random-spawn player takes its aim values from. */
 	public static final int[][][] stageFrames = GameConfig.levelSpawnData;

@@ -1088,6 +1088,16 @@ public final class UserData {
 		return getCell(this.difficulty, this.cell);
 	}
 
+	/** The current level has been finished before: its cell holds saved stars (neither -1 nor -2). */
+	public final boolean hasFinishedLevel() {
+		return getCurrentCellState() >= 0;
+	}
+
+	/** The current level is unlocked: its cell is not -2. */
+	public final boolean isUnlocked() {
+		return getCurrentCellState() != -2;
+	}
+
 	public final void grantMissionReward() {
 
 		byte difficulty = this.difficulty;

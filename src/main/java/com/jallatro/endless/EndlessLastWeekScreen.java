@@ -97,7 +97,7 @@ public final class EndlessLastWeekScreen extends LayerNode {
             this.prizeButton = new GetPrizeButton(this, "Endless_Btn_GetPrize");
             this.prizeButton.setPressedText("Endless_Btn_GetPrize_pre");
             this.prizeButton.setActiveText("Endless_Btn_GetPrize_got");
-            this.prizeButton.draw(this.slot);
+            this.prizeButton.setPriority(this.slot);
             this.myScoreBack.addChild(this.prizeButton);
             if (prizeState != 1) {
                 this.prizeButton.setTextState((byte) 2);
@@ -106,7 +106,7 @@ public final class EndlessLastWeekScreen extends LayerNode {
         }
         (this.closeButton = new CloseButton(this, "Common_BtnCloseX")).setPressedText("Common_BtnCloseX_pre");
         // The close button is added last so it is drawn above the title and rank panel.
-        this.closeButton.draw(this.slot);
+        this.closeButton.setPriority(this.slot);
         this.closeButton.setOrigin(0.8f, 0.8f);
         this.lastWeekTitle.addChild(this.closeButton);
     }

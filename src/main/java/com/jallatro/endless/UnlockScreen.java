@@ -79,7 +79,7 @@ public final class UnlockScreen extends LayerNode {
         this.buttonBackRight = new TextNode("Common_BtnBackL_OneBtn_R", 512.0f, 0.0f);
         this.buttonBack.addChild(this.buttonBackRight);
         (this.buyNowButton = new BuyNowButton(this, "Common_Btn_BuyNow")).setPressedText("Common_Btn_BuyNow_pre");
-        this.buyNowButton.draw(this.slot);
+        this.buyNowButton.setPriority(this.slot);
         this.buttonBack.addChild(this.buyNowButton);
         // With particles disabled, the night versions of the button and text images are used.
         if (!GameConfig.particlesEnabled) {
@@ -88,7 +88,7 @@ public final class UnlockScreen extends LayerNode {
             this.unlockText.setText("Endless_Unlock_Text_Night");
         }
         (this.closeButton = new UnlockCloseButton(this, "Common_BtnCloseX")).setPressedText("Common_BtnCloseX_pre");
-        this.closeButton.draw(this.slot);
+        this.closeButton.setPriority(this.slot);
         this.unlockBack.addChild(this.closeButton);
         // Start the button bar 100 lower; the scheduled move lifts it back into place.
         this.buttonBack.setY(this.buttonBack.getY() + 100.0f);

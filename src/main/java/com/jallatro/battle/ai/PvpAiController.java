@@ -197,7 +197,7 @@ public final class PvpAiController extends BattleManager {
 					}
 
 					if (roleView.spawnInfo.trigger == AiState.DoPK) {// 如果设置的是杀怪走 不停移动射击
-						action = roleView.createDeathAction();// 怪物的追踪
+						action = roleView.getIdleAction();// 怪物的追踪
 						// A chase action of TimedHit type moves the unit to its next AI step.
 						if (action instanceof TimedHit) {
 							roleView.spawnInfo = roleView.spawnData

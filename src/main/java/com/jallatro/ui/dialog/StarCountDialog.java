@@ -85,7 +85,7 @@ final class StarCountDialog extends ScrollItem {
 		// 初始化按钮:领取奖励
 		this.prizeButton = new PrizeButton2(this, "Dlg_StarCount_GetPrize");
 		prizeButton.setPressedText("Dlg_StarCount_GetPrize_pre");
-		prizeButton.draw(owner.slot);
+		prizeButton.setPriority(owner.slot);
 		prizeButton.setActiveText("Dlg_StarCount_GetPrize_dis");
 		addChild(this.prizeButton);
 		

@@ -72,7 +72,7 @@ public final class TuHaoDialog extends LayerNode {
 		// 初始化按钮：立即购买
 		this.buyButton = new TuHaoBuyButton(this, "Common_Btn_BuyNow");
 		this.buyButton.setPressedText("Common_Btn_BuyNow_pre");
-		this.buyButton.draw(slot);
+		this.buyButton.setPriority(slot);
 		this.leftBackPanel.addChild(this.buyButton);
 		
 		if ( !GameConfig.particlesEnabled )
@@ -84,7 +84,7 @@ public final class TuHaoDialog extends LayerNode {
 		// 初始化关闭按钮
 		this.closeButton = new TuHaoCloseButton(this, "Common_BtnCloseX");
 		closeButton.setPressedText("Common_BtnCloseX_pre");
-		closeButton.draw(slot);		
+		closeButton.setPriority(slot);		
 		this.rightPanel.addChild(this.closeButton);
 		
 		// 设置位置

@@ -53,7 +53,7 @@ public final class VipLoginDialog extends LayerNode {
 		
 		this.okButton = new VipLoginOkButton(this, "Commons_Btn_OK");
 		okButton.setPressedText("Commons_Btn_OK_pre");
-		okButton.draw(slot);
+		okButton.setPriority(slot);
 		addChild(this.okButton);	
 	}
 

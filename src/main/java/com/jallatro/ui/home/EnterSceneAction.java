@@ -28,7 +28,7 @@ final class EnterSceneAction extends Callback {
 
 		// Both the grace window and the unlocked state are required, and stage 2 must also be
 		// open. Without permission, the dialog is shown instead of the event screen.
-		if (RechargeEvent.getInstance().isInGraceWindow() && GameManager.getStateData().isStarted()) {
+		if (RechargeEvent.getInstance().isInGraceWindow() && GameManager.getStateData().isUnlocked()) {
 			GameManager.getStateData();
 			if (GuideScene.getInstance().isStageOpen(2)) {
 				if (GameManager.hasPermission()) {

@@ -46,7 +46,7 @@ public final class ProgressScene extends Screen {
             GameManager.getStateData();
             // Item boxes are offered only once guide stage 2 is open and the level has not already
             // been finished.
-            if (GuideScene.getInstance().isStageOpen(2) && !GameManager.getStateData().isStarted()) {
+            if (GuideScene.getInstance().isStageOpen(2) && !GameManager.getStateData().hasFinishedLevel()) {
                 for (int i = 0; i < this.itemBoxes.length; i++) {
                     this.itemBoxes[i].setEnabled(true);
                     this.itemBoxes[i].setVisible(true);
@@ -182,7 +182,7 @@ public final class ProgressScene extends Screen {
         GameManager.getStateData();
         // One of two guide pictures is chosen at random, but only when the item boxes will not be
         // offered.
-        if (!GuideScene.getInstance().isStageOpen(2) || GameManager.getStateData().isStarted()) {
+        if (!GuideScene.getInstance().isStageOpen(2) || GameManager.getStateData().hasFinishedLevel()) {
             if (Math.random() > 0.5d) {
                 addChild(new TextNode("guide_toGame", (float) 0, (float) 0));
                 addChild(new TextNode("guide_toGameR", 512f, (float) 0));

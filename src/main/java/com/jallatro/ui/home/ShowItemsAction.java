@@ -18,7 +18,7 @@ final class ShowItemsAction extends Callback {
     @Override // app.action.Callback
     public final void execute() {
         GameManager.getStateData();
-        if (GuideScene.getInstance().isStageOpen(2) && !GameManager.getStateData().isStarted()) {
+        if (GuideScene.getInstance().isStageOpen(2) && !GameManager.getStateData().hasFinishedLevel()) {
             for (int i = 0; i < 4; i++) {
                 this.scene.itemBoxes[i].setVisible(true);
                 this.scene.itemBoxes[i].setEnabled(true);
