@@ -1,11 +1,13 @@
 // Plain stand-in for the jPCT-AE 3D engine (com.threed.jpct): the screen, held as an android
-// Bitmap of the given size. clear fills it and blit draws textures into it, so what the 2D screens
-// show can be read back (getPixels) and saved as a picture; the 3D world is not drawn.
+// Bitmap of the given size. clear fills it, blit draws textures into it and World.draw fills the
+// world's placeholder shapes (fill), so what the screen shows can be read back (getPixels) and saved
+// as a picture.
 package com.threed.jpct;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -61,6 +63,13 @@ public class FrameBuffer {
 		}
 		canvas.drawBitmap(src.bitmap, new Rect(srcX, srcY, srcX + sourceWidth, srcY + sourceHeight),
 				new Rect(destX, destY, destX + destWidth, destY + destHeight), paint);
+	}
+
+	/** Fills the closed path with the colour (ARGB). */
+	void fill(Path path, int argb) {
+		Paint paint = new Paint();
+		paint.setColor(argb);
+		canvas.drawPath(path, paint);
 	}
 
 	/** Nothing to show: the picture stays readable until the next clear. */

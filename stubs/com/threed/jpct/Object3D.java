@@ -1,7 +1,7 @@
 // Plain stand-in for the jPCT-AE 3D engine (com.threed.jpct): a 3D object with its geometry
 // (Mesh), its transformation (translation, rotation about a pivot, scale, parents), its name,
-// visibility and collision listeners. Texture, colour and transparency settings only matter for
-// rendering, which this stand-in does not do; they are accepted and dropped.
+// visibility and collision listeners. Of the rendering settings only the texture's name is kept
+// (World.draw colours the object's shape by it); colour and transparency are accepted and dropped.
 //
 // A vertex v in object space is placed in the world at
 //   x*xAxis + y*yAxis + z*zAxis + pivot + translation, with (x,y,z) = (v - pivot) * scale,
@@ -29,7 +29,8 @@ public class Object3D {
 	private final SimpleVector yAxis = new SimpleVector(0, 1, 0);
 	private final SimpleVector zAxis = new SimpleVector(0, 0, 1);
 	private float scale = 1;
-	private boolean visible = true;
+	boolean visible = true;
+	String textureName;
 	private int collisionMode;
 	private boolean listenersEnabled = true;
 	private final List<CollisionListener> listeners = new ArrayList<CollisionListener>();
@@ -56,6 +57,7 @@ public class Object3D {
 		yAxis.set(other.yAxis);
 		zAxis.set(other.zAxis);
 		scale = other.scale;
+		textureName = other.textureName;
 	}
 
 	public String getName() {
@@ -275,7 +277,7 @@ public class Object3D {
 	}
 
 	/** Bounding box of the current pose in object space: min x,y,z then max x,y,z. */
-	private float[] bounds() {
+	float[] bounds() {
 		if (mesh.vertexCount == 0) {
 			return null;
 		}
@@ -423,9 +425,10 @@ public class Object3D {
 		return range == null || range[1] < 0 ? RAY_MISSES_BOX : Math.max(range[0], 0);
 	}
 
-	// ---- rendering settings (nothing is rendered)
+	// ---- rendering settings (only the texture's name is kept)
 
 	public void setTexture(String name) {
+		textureName = name;
 	}
 
 	public void setTransparency(int transparency) {
