@@ -145,18 +145,18 @@ public class BattleJobsTest {
 	public void moveButtonsWalkTheHeroAlongItsTrackAndCrouchLeavesTheScope() throws Exception {
 		steps.toBattle();
 		Player hero = GameManager.getRoleInfo();
-		// the intro walked the hero to the far end of its track
-		assertTrue(hero.placement.isAtEnd());
+		// the intro walked the hero back to the near end of its track
+		assertTrue(hero.placement.isAtStart());
 		float x = hero.getTransformedCenter().x;
 		float cam = com.jallatro.config.GameRenderer.camera.getPosition().x;
-		control("leftButton").onClick();
-		host.frames(100);
-		assertTrue(hero.placement.isAtStart());
-		assertTrue(hero.getTransformedCenter().x != x);
-		assertTrue(com.jallatro.config.GameRenderer.camera.getPosition().x != cam);
 		control("rightButton").onClick();
 		host.frames(100);
 		assertTrue(hero.placement.isAtEnd());
+		assertTrue(hero.getTransformedCenter().x != x);
+		assertTrue(com.jallatro.config.GameRenderer.camera.getPosition().x != cam);
+		control("leftButton").onClick();
+		host.frames(100);
+		assertTrue(hero.placement.isAtStart());
 		button("Game_Btn_Fire").onClick();
 		host.frames(20);
 		assertTrue(battle().isAiming());

@@ -162,6 +162,102 @@ public class MissionJobsTest {
 		return GameManager.getTaskData();
 	}
 
+	/** Frames until the guide's own button drawn with this image takes touches (at most 10 s), then taps it. */
+	void guide(String image) throws Exception {
+		Field f = TouchDispatcher.class.getDeclaredField("targets");
+		f.setAccessible(true);
+		for (int i = 0; i < 200; i++) {
+			for (Object t : (List<?>) f.get(TouchDispatcher.getInstance())) {
+				if (t instanceof Button2 && image.equals(((Button2) t).getDefaultText()) && ((Button2) t).isEnabled()
+						&& ((Button2) t).getPriority() <= TouchDispatcher.getInstance().getMaxPriority()
+						&& (Boolean) field(TouchDispatcher.getInstance(), "enabled")) {
+					press((Button2) t);
+					host.frames(10);
+					return;
+				}
+			}
+			host.frames(1);
+		}
+		throw new AssertionError("no guide button " + image + " on " + host.state());
+	}
+
+	@Test
+	@Config(instrumentedPackages = "missionjobs.tutorial") // a sandbox of its own: a new player's statics (guide, guns)
+	public void aNewPlayerFollowsTheGuideThroughTheFirstBattleAndTheArmoryAndThenTheHubIsFree() throws Exception {
+		assertTrue(host.until(11, 1500));
+		com.jallatro.ui.dialog.GuideScene guide = com.jallatro.ui.dialog.GuideScene.getInstance();
+		pressWhenReady("Main_Btn_Start");
+		assertTrue(host.until(3, 200));
+		// the hub's talk, then the guide's start, Mission and Go
+		guide("grey");
+		guide("base_btn_start");
+		assertTrue(host.until(16, 200));
+		guide("PlayMode_Btn_Mission");
+		assertTrue(host.until(4, 200));
+		guide("MS_Btn_Go");
+		assertTrue(host.until(6, 200));
+		loaded();
+		pressWhenReady("TG_Btn_Start");
+		assertTrue(host.until(2, 200));
+		// the battle's guide once the hero's walk-in has ended: talk, move, scope, zoom, fire
+		guide("grey");
+		guide("grey");
+		guide("guide_rect");
+		guide("Game_Btn_Fire");
+		assertTrue(battle().isAiming());
+		guide("guide_rect");
+		int shots = GameManager.getGameData().shotsFired;
+		guide("Game_Btn_Fire");
+		assertEquals(shots + 1, GameManager.getGameData().shotsFired);
+		// the pause screen's aim setting, its continue, the last talk: the battle runs on
+		guide("grey");
+		guide("Game_Btn_Pause");
+		guide("guide_rect");
+		guide("Pause_Btn_Con");
+		guide("grey");
+		guide("grey");
+		guide("grey");
+		assertTrue(guide.isStageOpen(2));
+		assertFalse(host.layers().contains(guide));
+		assertFalse(battle().isRunning());
+		// won: the lottery's free draw, then mission complete's guide to the armory
+		win();
+		pressWhenReady("lottery_back");
+		pressWhenReady("Commons_Btn_OK");
+		// the other cards are shown (the buttons slide in), and a new player draws them all for free
+		ready("lottery_freeall");
+		host.frames(10);
+		press("lottery_freeall");
+		assertTrue(guide.isStageOpen(14));
+		pressWhenReady("Commons_Btn_OK");
+		assertTrue(host.until(7, 200));
+		guide("guide_btn");
+		assertTrue(host.until(5, 200));
+		// the armory's guide: the gun upgraded to three stars with the money it gives, then on to level 2
+		for (int i = 0; i < 5 && !guide.isStageOpen(5); i++) {
+			guide("weapon_btn");
+		}
+		assertTrue(guide.isStageOpen(5));
+		assertEquals(2, com.jallatro.combat.GunUpgrader.currentLevel(GameManager.getStateData().getStage()));
+		guide("guide_btn");
+		assertTrue(host.until(6, 200));
+		assertEquals(1, GameManager.getStateData().getCurrentCell());
+		// level 2 opens: its walk-in ends the opening scene, and its round is won like the others
+		loaded();
+		pressWhenReady("TG_Btn_Start");
+		assertTrue(host.until(2, 200));
+		for (int i = 0; i < 400 && battle().aimController.isRunning(); i++) {
+			host.frames(1);
+		}
+		assertFalse(battle().aimController.isRunning());
+		win();
+		// the hub is free of the guide
+		GameManager.getInstance().netClient.changeScene(3);
+		assertTrue(host.until(3, 200));
+		host.frames(40);
+		assertFalse(host.layers().contains(guide));
+	}
+
 	@Test
 	public void startGoesThroughHubModeSelectLevelSelectAndLoadoutIntoBattle() throws Exception {
 		assertTrue(host.until(11, 1500));

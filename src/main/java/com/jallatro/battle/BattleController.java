@@ -1135,18 +1135,19 @@ public final class BattleController {
     }
 
     /**
-     * Toggles zoom between 2.0 and 0.2, skipped while the hero is busy.
+     * Brings the camera from the wide view back behind the hero: over 2 s when it ends the opening
+     * scene, else over 0.2 s; skipped while the hero is busy.
      */
     public final void updateZoom() {
         if (!GameManager.getRoleInfo().firing) {
             CameraUpdateTask updateTask = new CameraUpdateTask(this);
             state.hero.turnAim();
             state.hero.rotateAxis(state.hero.getXAxis(), 0.1f);
-            if (aimController.isZoomed()) {
-                aimController.resetZoom();
-                aimController.zoomTo(2.0f, updateTask);
+            if (aimController.isRunning()) {
+                aimController.finishScene();
+                aimController.transitionFromPosition(2.0f, updateTask);
             } else {
-                aimController.zoomTo(0.2f, updateTask);
+                aimController.transitionFromPosition(0.2f, updateTask);
             }
             MusicPlayer.playSoundThrottled(51);
         }

@@ -239,27 +239,6 @@ public final class CameraController {
 		camera.moveCamera(1, boostOffset.z);
 	}
 
-	/**
-	 * The view counts as zoomed while its field of view is narrower than the level's own.
-	 */
-	public final boolean isZoomed() {
-		return getFov() < GameManager.getTaskData().state.stageRules.getFieldOfView();
-	}
-
-	/**
-	 * Drops a zoom still running, so the next one starts from the current field of view.
-	 */
-	public final void resetZoom() {
-		detachScene();
-	}
-
-	/**
-	 * Turns the field of view to fov over one second, then runs the callback.
-	 */
-	public final void zoomTo(float fov, Callback callback) {
-		scene.schedule(new ActionLoop(new FovZoom(fov - getFov(), camera), callback));
-	}
-
 	public final void setInputLocked(boolean locked) {
 		inputLocked = locked;
 	}
@@ -348,14 +327,14 @@ public final class CameraController {
 					this.camera.setOrientation(new SimpleVector(0.0F, 0.0F, -1.0F), new SimpleVector(0.0F, -1.0F, 0.0F));
 					this.camera.rotateAxis(this.camera.getXAxis(), 0.1F);
 					this.camera.rotateCameraAxis(new SimpleVector(0.0F, -1.0F, 0.0F), 0.1F);
-					GameManager.getTaskData().state.showHeroSkillStart();
+					GameManager.getTaskData().state.showHeroSkillEnd();
 					break;
 				case 0:
 					GameManager.getRoleInfo().clearTranslation();
 					GameManager.getRoleInfo().translate(new SimpleVector(200.0F, -40.0F, -310.0F));
 					this.camera.setOrientation(new SimpleVector(-1.0F, 0.0F, 0.0F), new SimpleVector(0.0F, -1.0F, 0.0F));
 					this.camera.rotateAxis(this.camera.getZAxis(), -0.1F);
-					GameManager.getTaskData().state.showHeroSkillStart();
+					GameManager.getTaskData().state.showHeroSkillEnd();
 					CameraZoomTask zoomTask = new CameraZoomTask(this);
 					this.scene.schedule(new ActionLoop(new Delay(0.6F), zoomTask));
 					break;

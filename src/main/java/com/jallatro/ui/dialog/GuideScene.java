@@ -180,9 +180,9 @@ public final class GuideScene extends LayerNode {
      * 近景
      */
     final void focusTarget() {
-        // The task is locked and the battle screen is disabled, so no input reaches the game while
-        // the camera swings to the target.
-        GameManager.getTaskData().setInputEnabled(false);
+        // The battle is held and the battle screen is disabled, so nothing moves and no input
+        // reaches the game while the camera swings to the target.
+        GameManager.getTaskData().setRunning(true);
         this.closeUpActive = true;
         ((BattleScene)SceneManager.getInstance().getMainScreen()).setEnabled(false);
         if (GameConfig.isSpecialTarget(this.targetUnit.config.getName())) {
@@ -324,7 +324,7 @@ public final class GuideScene extends LayerNode {
      * 显示到达后的对话与移动提示
      */
     final void showArrival() {
-        GameManager.getTaskData().setInputEnabled(false);
+        GameManager.getTaskData().setRunning(true);
         this.talkBox = new GuideDialog(this, 1, "基地，我已经到达指定位置。");
         this.addChild(this.talkBox);
         this.background = new AddCounterBtn(this, "grey");
@@ -374,10 +374,10 @@ public final class GuideScene extends LayerNode {
         // before calling again.
         while (true) {
             switch (this.step) {
-            // Any step past 12 ends the guide: stop() saves progress, and the task is unlocked.
+            // Any step past 12 ends the guide: stop() saves progress, and the battle runs again.
             default: {
                 this.stop();
-                GameManager.getTaskData().setInputEnabled(true);
+                GameManager.getTaskData().setRunning(false);
                 return;
             }
             case 0: {
@@ -403,11 +403,11 @@ public final class GuideScene extends LayerNode {
                     this.stop();
                 }
                 else {
-                    // The fire button's priority is stored before being raised to this layer's
-                    // slot, so it can be pressed above the guide. Step 7 puts the stored value
-                    // back.
-                    this.savedSoundLevel = battleScene.fireButton.getPriority();
-                    battleScene.fireButton.setPriority(this.slot);
+                    // The joystick's priority is stored before being raised to this layer's
+                    // slot, so the view can be turned above the guide. Step 7 puts the stored
+                    // value back.
+                    this.savedSoundLevel = battleScene.getJoystick().getPriority();
+                    battleScene.getJoystick().setPriority(this.slot);
                 }
                 this.activeButton.setVisible(false);
                 this.activeButton.setEnabled(false);
@@ -486,12 +486,12 @@ public final class GuideScene extends LayerNode {
                 else {
                     // Both battle controls get their original priorities back here. Skipping this
                     // would leave them outranking normal UI after the guide ends.
-                    battleScene3.fireButton.setPriority(this.savedSoundLevel);
+                    battleScene3.getJoystick().setPriority(this.savedSoundLevel);
                     battleScene3.scaleBar.setPriority(this.savedEffectLevel);
                 }
                 this.handSprite.setVisible(false);
                 this.tipLabel.setVisible(false);
-                GameManager.getTaskData().setInputEnabled(true);
+                GameManager.getTaskData().setRunning(false);
                 // The camera reset runs after 1 second, and the panel button appears after 1.5
                 // seconds, so they happen one after the other.
                 this.schedule(new ActionLoop(new Delay(1.0f), new EnableGuardTask(this)));

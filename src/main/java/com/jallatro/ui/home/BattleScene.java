@@ -40,7 +40,7 @@ public final class BattleScene extends Screen {
 
 	private TextBlock infoText = null;
 
-	public Button2 fireButton = null;
+	Button2 fireButton = null;
 	private Button2 downButton = null;
 	private Button2 reloadButton = null;
 	private Button2 leftButton = null;
