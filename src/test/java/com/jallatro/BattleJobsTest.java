@@ -197,11 +197,24 @@ public class BattleJobsTest {
 		host.frames(20);
 		assertEquals(0, battle().getFireState());
 		assertEquals(0, GameManager.getStateData().getItemCount(2));
-		// grenade launcher: the launch pose runs (its stock goes when the grenade lands)
+		// grenade launcher: the launch pose throws the grenade; its stock goes when it lands, and the hero fires again
 		items[1].onClick();
 		assertEquals(1, battle().getFireState());
-		host.frames(20);
+		assertFalse(battle().isInputEnabled());
+		host.frames(40);
 		assertEquals(0, battle().getFireState());
+		assertEquals(0, GameManager.getStateData().getItemCount(1));
+		assertTrue(battle().isInputEnabled());
+		assertTrue(hero.getHp() > 0);
+		int shots = GameManager.getGameData().shotsFired;
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		assertEquals(shots + 1, GameManager.getGameData().shotsFired);
+		// the throw left the hero's actions going: he still goes down
+		hero.reduceHp(hero.getHp());
+		assertTrue(host.until(8, 200));
 	}
 
 	@Test

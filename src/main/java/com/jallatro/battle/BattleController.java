@@ -726,7 +726,7 @@ public final class BattleController {
             if (aim) {
                 GameManager.getRoleInfo().turnAim();
                 ActionFactory.getInstance();
-                GameManager.getRoleInfo().setWeapon(ActionFactory.buildStateAction(GameManager.getRoleInfo(), 204));
+                GameManager.getRoleInfo().getWeapon().copyStateFrom(ActionFactory.buildStateAction(GameManager.getRoleInfo(), 204));
                 mainScene.enterScene(onFinish);
                 MusicPlayer.playSoundThrottled(2);
                 return;
@@ -1070,7 +1070,7 @@ public final class BattleController {
     }
 
     public final void cancelAction() {
-        GameManager.getRoleInfo().getWeapon().interruptWith(new RpgPeakState(Objects.requireNonNull(GameManager.getRoleInfo())));
+        GameManager.getRoleInfo().getWeapon().insertNext(new RpgPeakState(Objects.requireNonNull(GameManager.getRoleInfo())));
         fireState = 0;
         canFire = false;
     }
@@ -1091,7 +1091,7 @@ public final class BattleController {
             battle.startBattle();
         }
         ActionFactory.getInstance();
-        GameManager.getRoleInfo().setWeapon(ActionFactory.buildStateAction(GameManager.getRoleInfo(), 201));
+        GameManager.getRoleInfo().getWeapon().copyStateFrom(ActionFactory.buildStateAction(GameManager.getRoleInfo(), 201));
     }
 
     public final void checkEmpty() {
@@ -1128,9 +1128,9 @@ public final class BattleController {
 
     public final void resetView() {
         GameManager.getRoleInfo().resetDirection();
-        if (!running) {
+        if (!running && !GameManager.getRoleInfo().firing) {
             ActionFactory.getInstance();
-            GameManager.getRoleInfo().setWeapon(ActionFactory.buildStateAction(GameManager.getRoleInfo(), 200));
+            GameManager.getRoleInfo().getWeapon().copyStateFrom(ActionFactory.buildStateAction(GameManager.getRoleInfo(), 200));
         }
     }
 

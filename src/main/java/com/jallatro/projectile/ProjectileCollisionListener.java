@@ -32,7 +32,7 @@ public final class ProjectileCollisionListener implements CollisionListener {
         }
 
         // A bullet hit calls onHit with the first contact and a null earlier point, then hides the
-        // bullet and removes it from the manager.
+        // bullet and queues its removal from the manager, whose updateAll is iterating it.
         if (event.getSource().getName().contains("Collide_Bullets")) {
             Object3D source = event.getSource();
             if ((source != null)
@@ -45,7 +45,7 @@ public final class ProjectileCollisionListener implements CollisionListener {
                 }
                 source.disableCollisionListeners();
                 source.setVisibility(false);
-                GameManager.getTaskData().state.stageResources.remove(source);
+                GameManager.getTaskData().state.stageResources.queueRemoval(projectile);
             }
         } else {
             SimpleVector position = event

@@ -761,13 +761,13 @@ public abstract class BattleStage {
 
 	public final void showHeroSkillStart() {
 		ActionFactory.getInstance();
-		this.hero.setWeapon(
+		this.hero.getWeapon().copyStateFrom(
 				ActionFactory.buildStateAction(this.hero, 202));
 	}
 
 	public final void showHeroSkillEnd() {
 		ActionFactory.getInstance();
-		this.hero.setWeapon(
+		this.hero.getWeapon().copyStateFrom(
 				ActionFactory.buildStateAction(this.hero, 203));
 	}
 
