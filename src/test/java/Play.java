@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts a game and plays a script on it (the host's part: screen, touches, keys, clock):
  * mvn -q test -Dtest=Play -Dgame=cards|shooter -Dscript=FILE
  * Steps, one a line (the script is read as UTF-8): tap X Y | drag X1 Y1 X2 Y2 | key back | key enter |
- * key del [N] | type TEXT | wait MS | shot FILE.png | state
+ * key del [N] | type TEXT | wait MS | shot FILE.png | state | aim RRGGBB [X Y] (swipe the view onto a colour, then
+ * tap X Y) | repeat N until TEXT, lines, end (those lines at most N times, until the state shows TEXT)
  * While an Android dialog is showing, touches, keys and typing go to its window, centred on the screen
  * as the shot draws it. The shooting game's stand-in server takes its operator's settings from system
  * properties (see Shooter.start).
@@ -92,13 +93,37 @@ public class Play {
 				if (line.length() == 0 || line.startsWith("#")) {
 					continue;
 				}
-				String result = line.startsWith("type ") ? type(line.substring(5)) : step(line.split("\\s+"));
-				System.out.println("step " + (++n) + ": " + line + " -> " + result);
+				if (line.startsWith("repeat ")) {
+					// repeat N until TEXT ... end: the lines between, at most N times, until the state shows TEXT
+					String[] w = line.split("\\s+", 4);
+					java.util.List<String> block = new java.util.ArrayList<String>();
+					for (String l; (l = in.readLine()) != null && !l.trim().equals("end");) {
+						block.add(l.trim());
+					}
+					for (int i = Integer.parseInt(w[1]); i > 0 && !game.state().contains(w[3]); i--) {
+						for (String l : block) {
+							n = run(l, n);
+						}
+					}
+					System.out.println("step " + (++n) + ": " + line + " -> " + game.state());
+				} else {
+					n = run(line, n);
+				}
 			}
 		} finally {
 			in.close();
 			game.stop();
 		}
+	}
+
+	/** Plays one line of the script (comments and blank lines skipped), printing its result; returns the step count. */
+	int run(String line, int n) throws Exception {
+		if (line.length() == 0 || line.startsWith("#")) {
+			return n;
+		}
+		String result = line.startsWith("type ") ? type(line.substring(5)) : step(line.split("\\s+"));
+		System.out.println("step " + (++n) + ": " + line + " -> " + result);
+		return n;
 	}
 
 	String step(String[] w) throws Exception {
@@ -177,6 +202,13 @@ public class Play {
 			shot().compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 			return file.getAbsolutePath();
+		} else if (cmd.equals("aim")) {
+			String seen = aim(Integer.parseInt(w[1], 16));
+			if (w.length > 3 && seen.startsWith("on ")) {
+				step(new String[] { "tap", w[2], w[3] });
+				seen += ", tapped " + w[2] + " " + w[3];
+			}
+			return seen;
 		} else if (cmd.equals("state")) {
 			String toast = ShadowToast.getTextOfLatestToast();
 			return game.state() + (toast == null ? "" : " toast=" + toast);
@@ -193,6 +225,73 @@ public class Play {
 		field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
 		frames(1);
 		return "\"" + field.getText() + "\"";
+	}
+
+	/**
+	 * A player's eye and thumb: swipes the view (from 200 300) until the spot of colour RRGGBB nearest the
+	 * screen's centre lies under it, learning from each swipe how far the spot moves; "not seen" when no such
+	 * spot shows within 200 pixels of the centre, also after looking to either side.
+	 */
+	String aim(int colour) throws Exception {
+		float[] k = new float[2];
+		int[] p = spot(colour);
+		for (int t = 1; p == null && t <= 10; t++) {
+			step(new String[] { "drag", "200", "300", "" + (200 + (t % 2 == 1 ? 60 : -60) * t), "300" });
+			frames(2);
+			p = spot(colour);
+		}
+		for (int i = 0; i < 15 && p != null; i++) {
+			float[] d = { p[0] - 400, p[1] - 240 }, s = new float[2];
+			if (Math.abs(d[0]) <= 2 && Math.abs(d[1]) <= 2) {
+				return "on " + p[0] + " " + p[1];
+			}
+			for (int a = 0; a < 2; a++) {
+				s[a] = Math.abs(d[a]) <= 2 ? 0 : k[a] == 0 ? -Math.signum(d[a]) * 15 : Math.max(-100, Math.min(100, -d[a] / k[a]));
+			}
+			step(new String[] { "drag", "200", "300", "" + (200 + s[0]), "" + (300 + s[1]) });
+			frames(2);
+			int[] q = spot(colour);
+			for (int a = 0; a < 2 && q != null; a++) {
+				if (s[a] != 0 && q[a] != p[a]) {
+					k[a] = (q[a] - p[a]) / s[a];
+				}
+			}
+			p = q;
+		}
+		return p == null ? "not seen" : "near " + p[0] + " " + p[1];
+	}
+
+	/** The middle of the spot of a colour (each channel within 10) nearest the screen's centre, or null. */
+	int[] spot(int colour) throws Exception {
+		Bitmap s = game.screen();
+		int w = s.getWidth(), h = s.getHeight(), best = 200 * 200 + 1, bx = 0, by = 0;
+		int[] px = new int[w * h];
+		s.getPixels(px, 0, w, 0, 0, w, h);
+		boolean[] match = new boolean[w * h];
+		for (int i = 0; i < px.length; i++) {
+			int c = px[i], dist2 = (i % w - 400) * (i % w - 400) + (i / w - 240) * (i / w - 240);
+			match[i] = Math.abs((c >> 16 & 255) - (colour >> 16 & 255)) <= 10 && Math.abs((c >> 8 & 255) - (colour >> 8 & 255)) <= 10
+					&& Math.abs((c & 255) - (colour & 255)) <= 10;
+			if (match[i] && dist2 < best) {
+				best = dist2;
+				bx = i % w;
+				by = i / w;
+			}
+		}
+		if (best > 200 * 200) {
+			return null;
+		}
+		int n = 0, sx = 0, sy = 0;
+		for (int y = Math.max(0, by - 12); y < Math.min(h, by + 13); y++) {
+			for (int x = Math.max(0, bx - 12); x < Math.min(w, bx + 13); x++) {
+				if (match[y * w + x]) {
+					n++;
+					sx += x;
+					sy += y;
+				}
+			}
+		}
+		return new int[] { sx / n, sy / n };
 	}
 
 	/** A touch at screen coordinates: to a showing dialog's window (placed as shot() draws it), else to the activity. */

@@ -24,7 +24,8 @@ public class SoldierEffect extends TweenAction {
 		super.resetCurrent();
 		SimpleVector to = null;
 		// Endless, PvP and mission modes face the spawn step's end point, which fails if spawnInfo
-		// is null; other modes face the cursor's current vertex.
+		// is null; other modes face the cursor's current vertex, or the camera once the unit is removed
+		// from the world (its cursor dropped).
 		if (GameManager.getTaskData().isEndlessMode()) {
 			to = this.soldier.spawnInfo.to;
 		}
@@ -34,7 +35,7 @@ public class SoldierEffect extends TweenAction {
 		else if (GameManager.getTaskData().isMissionMode()) {
 			to = this.soldier.spawnInfo.to;
 		}
-		else {
+		else if (this.soldier.getSpawnData() != null) {
 			to = this.soldier.getSpawnData().currentVertex();
 		}
 		if (to != null) {

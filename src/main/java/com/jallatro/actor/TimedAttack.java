@@ -29,8 +29,10 @@ public class TimedAttack extends TweenAction {
 	protected void onFrame() {
 		// The action finishes on reaching the next frame, unless that frame has index 0 and kind
 		// 100 (a waypoint of the hero's route), in which case the HUD is refreshed and the move
-		// goes on.
-		if (owner.moveTowards(owner.getSpawnData().peekNext(), elapsed2)) {
+		// goes on. A unit removed from the world (its cursor dropped) ends its move.
+		if (owner.getSpawnData() == null) {
+			finish();
+		} else if (owner.moveTowards(owner.getSpawnData().peekNext(), elapsed2)) {
 			owner.getSpawnData().advance();
 			if(owner.getSpawnData().currentFrame().getIndex() == 0 && owner.getSpawnData().currentFrame().getKind() == 100){
 				GameManager.getTaskData().updateUi();
