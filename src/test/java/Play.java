@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts a game and plays a script on it (the host's part: screen, touches, keys, clock):
  * mvn -q test -Dtest=Play -Dgame=cards|shooter -Dscript=FILE
  * Steps, one a line (the script is read as UTF-8): tap X Y | drag X1 Y1 X2 Y2 | key back | key enter |
- * key del [N] | type TEXT | wait MS | shot FILE.png | state | aim RRGGBB [X Y] (swipe the view onto a colour, then
- * tap X Y) | repeat N until TEXT, lines, end (those lines at most N times, until the state shows TEXT)
+ * key del [N] | type TEXT | wait MS | shot FILE.png | state | aim RRGGBB[,RRGGBB] [X Y] (swipe the view onto a
+ * colour, then tap X Y once it is under the cross) | repeat N until TEXT, lines, end (those lines at most N times, until the state shows TEXT)
  * While an Android dialog is showing, touches, keys and typing go to its window, centred on the screen
  * as the shot draws it. The shooting game's stand-in server takes its operator's settings from system
  * properties (see Shooter.start).
@@ -203,7 +203,12 @@ public class Play {
 			out.close();
 			return file.getAbsolutePath();
 		} else if (cmd.equals("aim")) {
-			String seen = aim(Integer.parseInt(w[1], 16));
+			String[] hex = w[1].split(",");
+			int[] colours = new int[hex.length];
+			for (int i = 0; i < hex.length; i++) {
+				colours[i] = Integer.parseInt(hex[i], 16);
+			}
+			String seen = aim(colours);
 			if (w.length > 3 && seen.startsWith("on ")) {
 				step(new String[] { "tap", w[2], w[3] });
 				seen += ", tapped " + w[2] + " " + w[3];
@@ -228,11 +233,11 @@ public class Play {
 	}
 
 	/**
-	 * A player's eye and thumb: swipes the view (from 200 300) until the spot of colour RRGGBB nearest the
-	 * screen's centre lies under it, learning from each swipe how far the spot moves; "not seen" when no such
+	 * A player's eye and thumb: swipes the view (from 200 300) until the spot of the colours (RRGGBB,RRGGBB...)
+	 * nearest the screen's centre lies under it, learning from each swipe how far the spot moves; "not seen" when no such
 	 * spot shows within 200 pixels of the centre, also after looking to either side.
 	 */
-	String aim(int colour) throws Exception {
+	String aim(int... colour) throws Exception {
 		float[] k = new float[2];
 		int[] p = spot(colour);
 		for (int t = 1; p == null && t <= 10; t++) {
@@ -261,8 +266,8 @@ public class Play {
 		return p == null ? "not seen" : "near " + p[0] + " " + p[1];
 	}
 
-	/** The middle of the spot of a colour (each channel within 10) nearest the screen's centre, or null. */
-	int[] spot(int colour) throws Exception {
+	/** The middle of the spot of any of the colours (each channel within 10) nearest the screen's centre, or null. */
+	int[] spot(int... colours) throws Exception {
 		Bitmap s = game.screen();
 		int w = s.getWidth(), h = s.getHeight(), best = 200 * 200 + 1, bx = 0, by = 0;
 		int[] px = new int[w * h];
@@ -270,8 +275,10 @@ public class Play {
 		boolean[] match = new boolean[w * h];
 		for (int i = 0; i < px.length; i++) {
 			int c = px[i], dist2 = (i % w - 400) * (i % w - 400) + (i / w - 240) * (i / w - 240);
-			match[i] = Math.abs((c >> 16 & 255) - (colour >> 16 & 255)) <= 10 && Math.abs((c >> 8 & 255) - (colour >> 8 & 255)) <= 10
-					&& Math.abs((c & 255) - (colour & 255)) <= 10;
+			for (int colour : colours) {
+				match[i] |= Math.abs((c >> 16 & 255) - (colour >> 16 & 255)) <= 10 && Math.abs((c >> 8 & 255) - (colour >> 8 & 255)) <= 10
+						&& Math.abs((c & 255) - (colour & 255)) <= 10;
+			}
 			if (match[i] && dist2 < best) {
 				best = dist2;
 				bx = i % w;

@@ -231,6 +231,10 @@ public class MissionJobsTest {
 		assertTrue(guide.isStageOpen(14));
 		pressWhenReady("Commons_Btn_OK");
 		assertTrue(host.until(7, 200));
+		// gold that, with the 2000 the armory's guide gives, pays the two upgrades exactly
+		int level = GameConfig.bonusRules[0][0];
+		GameManager.getStateData().applyEffect(0, 0, GameConfig.levelSpawnData[0][level + 1][0]
+				+ GameConfig.levelSpawnData[0][level + 2][0] - 2000 - (int) GameManager.getStateData().getGoldAmount());
 		guide("guide_btn");
 		assertTrue(host.until(5, 200));
 		// the armory's guide: the gun upgraded to three stars with the money it gives, then on to level 2

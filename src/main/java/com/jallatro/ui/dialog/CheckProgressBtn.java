@@ -27,8 +27,8 @@ final class CheckProgressBtn extends Button2 {
       MusicPlayer.playSoundThrottled(54);
       userData.getWeapons();
       int level = GunUpgrader.currentLevel(userData.getStage());
-      // Gold must be strictly above the looked-up threshold to upgrade.
-      if(level < 2 && GameConfig.levelSpawnData[0][GameConfig.bonusRules[0][0] + 1][0] < GameManager.getStateData().getGoldAmount()) {
+      // Gold must reach the looked-up price to upgrade.
+      if(level < 2 && GameConfig.levelSpawnData[0][GameConfig.bonusRules[0][0] + 1][0] <= GameManager.getStateData().getGoldAmount()) {
          userData.getWeapons().buyUpgrade(userData.getStage());
          TextLabel counter = this.screen.moneyCounter;
          userData.getWeapons();
@@ -39,8 +39,7 @@ final class CheckProgressBtn extends Button2 {
 
       userData.getWeapons();
       int newLevel = GunUpgrader.currentLevel(userData.getStage());
-      // Re-reads the level so a just-made upgrade counts; gold exactly equal to the threshold
-      // matches neither this nor the upgrade check.
+      // Re-reads the level so a just-made upgrade counts.
       if(2 <= newLevel || GameConfig.levelSpawnData[0][GameConfig.bonusRules[0][0] + 1][0] > GameManager.getStateData().getGoldAmount()) {
          this.screen.talkBox.setVisible(true);
          this.screen.talkBox.tipText.setVisible(false);
