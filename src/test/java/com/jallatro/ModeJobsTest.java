@@ -373,9 +373,10 @@ public class ModeJobsTest {
 		Soldier opponent = enemies().keySet().iterator().next();
 		shootDown(opponent);
 		assertTrue(opponent.getHealth() <= 0);
-		// one kill of the five that win
+		// one kill of the five that win; the opponent comes back
 		host.frames(40);
 		assertFalse(GameManager.getTaskData().won);
+		assertFalse(enemies().isEmpty());
 		// won with two kills: the result, and the score reaches the server once back online
 		shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
 		twoKills();
