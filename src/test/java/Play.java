@@ -235,10 +235,12 @@ public class Play {
 	/**
 	 * A player's eye and thumb: swipes the view (from 200 300) until the spot of the colours (RRGGBB,RRGGBB...)
 	 * nearest the screen's centre lies under it, learning from each swipe how far the spot moves; "not seen" when no such
-	 * spot shows within 200 pixels of the centre, also after looking to either side.
+	 * spot shows within 200 pixels of the centre, also after looking to either side. A spot that stays put on the
+	 * screen while the view turns (the player's own figure) is passed over.
 	 */
 	String aim(int... colour) throws Exception {
 		float[] k = new float[2];
+		skip = null;
 		int[] p = spot(colour);
 		for (int t = 1; p == null && t <= 10; t++) {
 			step(new String[] { "drag", "200", "300", "" + (200 + (t % 2 == 1 ? 60 : -60) * t), "300" });
@@ -256,6 +258,14 @@ public class Play {
 			step(new String[] { "drag", "200", "300", "" + (200 + s[0]), "" + (300 + s[1]) });
 			frames(2);
 			int[] q = spot(colour);
+			if (q != null && Math.abs(q[0] - p[0]) <= 1 && Math.abs(q[1] - p[1]) <= 1) {
+				skip = skip == null ? new boolean[blob.length] : skip;
+				for (int j = 0; j < skip.length; j++) {
+					skip[j] |= blob[j];
+				}
+				q = spot(colour);
+				k = new float[2];
+			}
 			for (int a = 0; a < 2 && q != null; a++) {
 				if (s[a] != 0 && q[a] != p[a]) {
 					k[a] = (q[a] - p[a]) / s[a];
@@ -266,7 +276,13 @@ public class Play {
 		return p == null ? "not seen" : "near " + p[0] + " " + p[1];
 	}
 
-	/** The middle of the spot of any of the colours (each channel within 10) nearest the screen's centre, or null. */
+	/** Screen pixels aim passes over, and the pixels of the last spot found. */
+	boolean[] skip, blob;
+
+	/**
+	 * The middle of the spot of any of the colours (each channel within 10, not skipped) nearest the screen's centre,
+	 * or null; its pixels (all those of the colours joined to it) are left in blob.
+	 */
 	int[] spot(int... colours) throws Exception {
 		Bitmap s = game.screen();
 		int w = s.getWidth(), h = s.getHeight(), best = 200 * 200 + 1, bx = 0, by = 0;
@@ -277,7 +293,7 @@ public class Play {
 			int c = px[i], dist2 = (i % w - 400) * (i % w - 400) + (i / w - 240) * (i / w - 240);
 			for (int colour : colours) {
 				match[i] |= Math.abs((c >> 16 & 255) - (colour >> 16 & 255)) <= 10 && Math.abs((c >> 8 & 255) - (colour >> 8 & 255)) <= 10
-						&& Math.abs((c & 255) - (colour & 255)) <= 10;
+						&& Math.abs((c & 255) - (colour & 255)) <= 10 && !(skip != null && skip[i]);
 			}
 			if (match[i] && dist2 < best) {
 				best = dist2;
@@ -287,6 +303,19 @@ public class Play {
 		}
 		if (best > 200 * 200) {
 			return null;
+		}
+		blob = new boolean[w * h];
+		java.util.ArrayDeque<Integer> todo = new java.util.ArrayDeque<Integer>();
+		todo.add(by * w + bx);
+		blob[by * w + bx] = true;
+		while (!todo.isEmpty()) {
+			int i = todo.poll();
+			for (int j : new int[] { i - 1, i + 1, i - w, i + w }) {
+				if (j >= 0 && j < w * h && Math.abs(j % w - i % w) <= 1 && match[j] && !blob[j]) {
+					blob[j] = true;
+					todo.add(j);
+				}
+			}
 		}
 		int n = 0, sx = 0, sy = 0;
 		for (int y = Math.max(0, by - 12); y < Math.min(h, by + 13); y++) {
