@@ -90,9 +90,6 @@ public class Play {
 			int n = 0;
 			for (String line; (line = in.readLine()) != null;) {
 				line = line.trim();
-				if (line.length() == 0 || line.startsWith("#")) {
-					continue;
-				}
 				if (line.startsWith("repeat ")) {
 					// repeat N until TEXT ... end: the lines between, at most N times, until the state shows TEXT
 					String[] w = line.split("\\s+", 4);
