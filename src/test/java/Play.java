@@ -21,6 +21,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.lang.management.ManagementFactory;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * Steps, one a line (the script is read as UTF-8): tap X Y | drag X1 Y1 X2 Y2 | key back | key enter |
  * key del [N] | type TEXT | wait MS | shot FILE.png | state | aim RRGGBB[,RRGGBB] [X Y] (swipe the view onto a
  * colour, then tap X Y once it is under the cross) | repeat N until TEXT, lines, end (those lines at most N times, until the state shows TEXT)
+ * | restart HOURS (the shooting game's process ends and starts again HOURS later, on its stored data and server)
  * While an Android dialog is showing, touches, keys and typing go to its window, centred on the screen
  * as the shot draws it. The shooting game's stand-in server takes its operator's settings from system
  * properties (see Shooter.start).
@@ -103,6 +112,9 @@ public class Play {
 						}
 					}
 					System.out.println("step " + (++n) + ": " + line + " -> " + game.state());
+				} else if (line.startsWith("restart ")) {
+					System.out.println("step " + (++n) + ": " + line);
+					restart(Double.parseDouble(line.substring(8).trim()), in);
 				} else {
 					n = run(line, n);
 				}
@@ -121,6 +133,40 @@ public class Play {
 		String result = line.startsWith("type ") ? type(line.substring(5)) : step(line.split("\\s+"));
 		System.out.println("step " + (++n) + ": " + line + " -> " + result);
 		return n;
+	}
+
+	/**
+	 * restart HOURS: the game's process ends (as after the player quits it) and HOURS later the player
+	 * starts it again: a new JVM plays the rest of the script on a copy of the app's stored data, against
+	 * the same stand-in server, its clock moved on.
+	 */
+	void restart(double hours, BufferedReader in) throws Exception {
+		if (!(game instanceof Shooter)) {
+			throw new IllegalArgumentException("restart: the shooting game's only");
+		}
+		File rest = File.createTempFile("play", ".play");
+		Writer out = new OutputStreamWriter(new FileOutputStream(rest), "UTF-8");
+		for (String l; (l = in.readLine()) != null;) {
+			out.write(l + "\n");
+		}
+		out.close();
+		((Shooter) game).host.quit();
+		File data = Files.createTempDirectory("app").toFile();
+		com.jallatro.GameHost.copy(activity.getFilesDir().getParentFile(), data);
+		List<String> cmd = new ArrayList<String>();
+		cmd.add(System.getProperty("java.home") + "/bin/java");
+		cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+		cmd.addAll(Arrays.asList("-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+				"-Dgame=shooter", "-Dscript=" + rest, "-Dhost.data=" + data, "-Dhost.server=" + System.getProperty("game.server"),
+				"-Dhost.clock=" + (ShadowSystem.currentTimeMillis() + (long) (hours * 3600000)), "org.junit.runner.JUnitCore", "Play"));
+		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+		BufferedReader log = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"));
+		for (String l; (l = log.readLine()) != null;) {
+			System.out.println(l);
+		}
+		if (p.waitFor() != 0) {
+			throw new AssertionError("the restarted game's run failed");
+		}
 	}
 
 	String step(String[] w) throws Exception {

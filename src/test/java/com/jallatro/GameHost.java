@@ -15,12 +15,17 @@ import com.jallatro.riskSnipe2.MainActivity;
 import com.jallatro.tools.GameConfig;
 import com.threed.jpct.FrameBuffer;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -67,9 +72,18 @@ public class GameHost {
 		System.setSecurityManager(exit);
 		// the device has a date (the test clock starts at 0, the game's day 0), and its clock never goes
 		// back within one JVM, where the game's statics outlive a test
-		SystemClock.setCurrentTimeMillis(Math.max(DATE, clock));
-		server.start();
-		System.setProperty("game.server", "127.0.0.1:" + server.port());
+		SystemClock.setCurrentTimeMillis(Math.max(DATE, Math.max(clock, Long.getLong("host.clock", 0))));
+		// a restarted game (Play's restart) finds the app's stored data and the server it used
+		String data = System.getProperty("host.data");
+		if (data != null) {
+			copy(new File(data), RuntimeEnvironment.getApplication().getFilesDir().getParentFile());
+		}
+		String address = System.getProperty("host.server");
+		if (address == null) {
+			server.start();
+			address = "127.0.0.1:" + server.port();
+		}
+		System.setProperty("game.server", address);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		Field f = MainActivity.class.getDeclaredField("renderer");
@@ -84,13 +98,33 @@ public class GameHost {
 
 	public void stop() {
 		try {
-			if (controller != null && !controller.get().isDestroyed()) {
-				controller.pause().stop().destroy();
-			}
+			quit();
 		} finally {
-			server.stop();
+			if (System.getProperty("host.server") == null) {
+				server.stop();
+			}
 			System.clearProperty("game.server");
 			System.setSecurityManager(before);
+		}
+	}
+
+	/** The app's process ends (its activity destroyed); the stand-in server goes on. */
+	public void quit() {
+		if (controller != null && !controller.get().isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
+	}
+
+	/** Copies a directory's files (the app's data) into another. */
+	public static void copy(File from, File to) throws IOException {
+		for (File f : from.listFiles()) {
+			File t = new File(to, f.getName());
+			if (f.isDirectory()) {
+				t.mkdirs();
+				copy(f, t);
+			} else {
+				Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
 		}
 	}
 
@@ -171,7 +205,7 @@ public class GameHost {
 		return (List<Object>) field(app.scene.SceneManager.getInstance(), "layers");
 	}
 
-	/** Scene, screen, open layers, and the player: money, level, stage, VIP days. */
+	/** Scene, screen, open layers, and the player: money, level, stage, VIP days, honor (once PvP has been opened). */
 	public String state() throws Exception {
 		StringBuilder s = new StringBuilder();
 		app.scene.Screen screen = screenShown();
@@ -182,6 +216,9 @@ public class GameHost {
 		UserData user = GameManager.getStateData();
 		s.append(" money=").append(user.getGoldAmount()).append(" level=").append(user.getLevel());
 		s.append(" stage=").append(user.getStage()).append(" vip=").append(user.getScore());
+		if (com.jallatro.honor.HonorManager.instance != null) {
+			s.append(" honor=").append(com.jallatro.honor.HonorManager.instance.getHonorCoins());
+		}
 		return s.toString();
 	}
 

@@ -383,6 +383,8 @@ public class ModeJobsTest {
 		GameManager.getTaskData().onWin();
 		assertTrue(host.state(), host.until(13, 100));
 		assertTrue(HonorManager.getInstance().lastBattleWon);
+		// the honor won is stored for the game's next start
+		assertEquals(HonorManager.getInstance().getHonorCoins(), GameManager.getInstance().settings.getLong(81, -1L).longValue());
 		host.frames(40);
 		assertEquals(1, HonorManager.getInstance().getRankList().size());
 		// claim the pending reward: asks the server, which answers with its state

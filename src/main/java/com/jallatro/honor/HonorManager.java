@@ -780,9 +780,8 @@ public final class HonorManager
         // window of 7200 s, a random value of 0.5, multiplier 1 and 5 percent give (int)(3600) *
         // 0.05 = 180.
         this.rewardHonor = (int)((int)(this.getOutputPerHour() * GameConfig.comboCount / 3600 * Math.random()) * EventManager.getInstance().getMaxLevel(1) * ((float)(3.0 + Math.random() * 4.0) / 100.0f));
-        // These coins are added directly and not through spendHonor, so they are saved only when
-        // another save of key 81 happens.
         this.honorCoins += this.rewardHonor;
+        this.store.setLong(81, Long.valueOf(this.honorCoins));
         GameManager.getStateData().getStats().pvpHonor += this.rewardHonor;
         GameManager.getStateData().getStats().pvpItemTotal += this.rewardHonor;
         GameManager.getStateData().getStats().submitStats();
