@@ -4,7 +4,8 @@
 // message id, the fields that packet's readFields() reads, and 8 pad bytes. It keeps what the
 // client sent (users by mac, who is logged in, endless scores, PvP names and points, recharge
 // totals) where later replies read it back, and pushes a changed recharge total with the next
-// heartbeat of a logged-in user. Its event list goes out as config item 49 of the activity list.
+// heartbeat of a logged-in user. Its event list goes out as config item 49 of the activity list,
+// its operator flags as item 35.
 // Under /GameServer/ it answers the update check (mpay.update.UpdateChecker) and serves plain event
 // pages for the game's WebDialog. Under /cmcc2/ it keeps the pay notifies.
 package standin;
@@ -49,6 +50,11 @@ public class GameServer implements HttpHandler {
 	 * "id#type#start#duration#image#detail#target scene#level#new#hot" (empty: no item 49).
 	 */
 	public final List<String> events = new ArrayList<String>();
+	/**
+	 * The operator flags served as config item 35 of the activity list (65), for each operator: six or more
+	 * '/'-separated switches, a non-zero one turning off its feature (empty: no item 35).
+	 */
+	public String flags = "";
 	/** The newest version code the update check offers (0: none). */
 	public int latestVersion;
 	/** The pay server's client notifies (Cmcc2Pay.Send) as received: their query strings. */
@@ -156,22 +162,30 @@ public class GameServer implements HttpHandler {
 			str(b, "");
 			str(b, rewards != null ? rewards : "");
 			break;
-		case 65: // activity list: item 49 (the events, '|' between entries) when there are any
-			b.writeInt(events.isEmpty() ? 0 : 1);
+		case 65: // activity list: item 49 (the events, '|' between entries) when there are any, item 35 (the
+			// operator flags, the same in each operator's group) when set
+			List<String[]> items = new ArrayList<String[]>();
 			if (!events.isEmpty()) {
-				ints(b, num(f, "gameId"), 49, 0);
-				b.writeByte(1);
-				str(b, "");
-				str(b, "");
-				str(b, "events");
-				str(b, "");
-				b.writeInt(0); // count
-				b.writeByte(0);
 				StringBuilder list = new StringBuilder();
 				for (String event : events) {
 					list.append(list.length() > 0 ? "|" : "").append(event);
 				}
-				for (String s : new String[] {list.toString(), "", "", "", "", "", ""}) {
+				items.add(new String[] {"49", "events", list.toString(), ""});
+			}
+			if (flags.length() > 0) {
+				items.add(new String[] {"35", "flags", flags, flags});
+			}
+			b.writeInt(items.size());
+			for (String[] item : items) {
+				ints(b, num(f, "gameId"), Integer.parseInt(item[0]), 0);
+				b.writeByte(1);
+				str(b, "");
+				str(b, "");
+				str(b, item[1]);
+				str(b, "");
+				b.writeInt(0); // count
+				b.writeByte(0);
+				for (String s : new String[] {item[2], item[3], item[3], "", "", "", ""}) {
 					str(b, s); // extra groups 1 to 5, icon, extended field
 				}
 			}

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Play.Keyboard.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = { Play.Keyboard.class, Play.Sim.class })
 public class Play {
 	/** One frame of the game loop. */
 	static final int FRAME_MS = 50;
@@ -158,7 +160,11 @@ public class Play {
 		cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
 		cmd.addAll(Arrays.asList("-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
 				"-Dgame=shooter", "-Dscript=" + rest, "-Dhost.data=" + data, "-Dhost.server=" + System.getProperty("game.server"),
-				"-Dhost.clock=" + (ShadowSystem.currentTimeMillis() + (long) (hours * 3600000)), "org.junit.runner.JUnitCore", "Play"));
+				"-Dhost.clock=" + (ShadowSystem.currentTimeMillis() + (long) (hours * 3600000))));
+		if (System.getProperty("device.sim") != null) {
+			cmd.add("-Ddevice.sim=" + System.getProperty("device.sim"));
+		}
+		cmd.addAll(Arrays.asList("org.junit.runner.JUnitCore", "Play"));
 		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 		BufferedReader log = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"));
 		for (String l; (l = log.readLine()) != null;) {
@@ -413,6 +419,16 @@ public class Play {
 		}
 	}
 
+	/** The device's SIM card: its operator (MCC and MNC, e.g. 46000) from -Ddevice.sim, else none. */
+	@Implements(TelephonyManager.class)
+	public static class Sim extends ShadowTelephonyManager {
+		@Implementation
+		@Override
+		protected String getSimOperator() {
+			return System.getProperty("device.sim", super.getSimOperator());
+		}
+	}
+
 	/** Lets n frames of game time go by (each: the main looper's 50 ms and work, then the game's frame). */
 	void frames(int n) throws Exception {
 		for (int i = 0; i < n && !activity.isFinishing(); i++) {
@@ -490,7 +506,8 @@ public class Play {
 		 * The stand-in server's operator settings, set before the game starts:
 		 * -Dserver.giftCodes=CODE=rewards;CODE2=rewards (each code with its rewards "item:amount;...",
 		 * so a part without '=' belongs to the code before it), -Dserver.events=EVENT|EVENT (config item
-		 * 49's entries, '|' between them), -Dserver.version=N (the newest version the update check offers).
+		 * 49's entries, '|' between them), -Dserver.version=N (the newest version the update check offers),
+		 * -Dserver.flags=F/F/F/F/F/F (the operator flags, config item 35).
 		 */
 		public Activity start() throws Exception {
 			String code = null;
@@ -509,6 +526,7 @@ public class Play {
 				}
 			}
 			host.server.latestVersion = Integer.getInteger("server.version", 0);
+			host.server.flags = System.getProperty("server.flags", "");
 			return host.start().activity;
 		}
 
