@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts a game and plays a script on it (the host's part: screen, touches, keys, clock):
  * mvn -q test -Dtest=Play -Dgame=cards|shooter -Dscript=FILE
  * Steps, one a line (the script is read as UTF-8): tap X Y | drag X1 Y1 X2 Y2 | key back | key enter |
- * key del [N] | type TEXT | wait MS | shot FILE.png | state | aim RRGGBB[,RRGGBB] [X Y] (swipe the view onto a
- * colour, then tap X Y once it is under the cross) | repeat N until TEXT, lines, end (those lines at most N times, until the state shows TEXT)
+ * key del [N] | type TEXT | wait MS | shot FILE.png | state | aim [head] RRGGBB[,RRGGBB] [X Y] (swipe the view onto a
+ * colour, or the top of its spot, then tap X Y once it is under the cross) | repeat N until TEXT[|TEXT], lines, end (those lines at most N times, until the state shows a TEXT; repeats nest)
  * | restart HOURS (the shooting game's process ends and starts again HOURS later, on its stored data and server)
  * While an Android dialog is showing, touches, keys and typing go to its window, centred on the screen
  * as the shot draws it. The shooting game's stand-in server takes its operator's settings from system
@@ -102,18 +102,13 @@ public class Play {
 			for (String line; (line = in.readLine()) != null;) {
 				line = line.trim();
 				if (line.startsWith("repeat ")) {
-					// repeat N until TEXT ... end: the lines between, at most N times, until the state shows TEXT
-					String[] w = line.split("\\s+", 4);
 					java.util.List<String> block = new java.util.ArrayList<String>();
-					for (String l; (l = in.readLine()) != null && !l.trim().equals("end");) {
-						block.add(l.trim());
+					int open = 0;
+					for (String l; (l = in.readLine()) != null && !((l = l.trim()).equals("end") && open == 0);) {
+						open += l.startsWith("repeat ") ? 1 : l.equals("end") ? -1 : 0;
+						block.add(l);
 					}
-					for (int i = Integer.parseInt(w[1]); i > 0 && !game.state().contains(w[3]); i--) {
-						for (String l : block) {
-							n = run(l, n);
-						}
-					}
-					System.out.println("step " + (++n) + ": " + line + " -> " + game.state());
+					n = repeat(line, block, n);
 				} else if (line.startsWith("restart ")) {
 					System.out.println("step " + (++n) + ": " + line);
 					restart(Double.parseDouble(line.substring(8).trim()), in);
@@ -125,6 +120,39 @@ public class Play {
 			in.close();
 			game.stop();
 		}
+	}
+
+	/**
+	 * repeat N until TEXT[|TEXT...] ... end: the lines between (repeats among them too), at most N times, until the state
+	 * shows a TEXT; returns the step count.
+	 */
+	int repeat(String line, java.util.List<String> block, int n) throws Exception {
+		String[] w = line.split("\\s+", 4);
+		for (int i = Integer.parseInt(w[1]); i > 0 && !shows(game.state(), w[3].split("\\|")); i--) {
+			for (int j = 0; j < block.size(); j++) {
+				if (block.get(j).startsWith("repeat ")) {
+					int k = j + 1;
+					for (int open = 0; !(block.get(k).equals("end") && open == 0); k++) {
+						open += block.get(k).startsWith("repeat ") ? 1 : block.get(k).equals("end") ? -1 : 0;
+					}
+					n = repeat(block.get(j), block.subList(j + 1, k), n);
+					j = k;
+				} else {
+					n = run(block.get(j), n);
+				}
+			}
+		}
+		System.out.println("step " + (++n) + ": " + line + " -> " + game.state());
+		return n;
+	}
+
+	static boolean shows(String state, String... texts) {
+		for (String text : texts) {
+			if (state.contains(text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Plays one line of the script (comments and blank lines skipped), printing its result; returns the step count. */
@@ -252,6 +280,10 @@ public class Play {
 			out.close();
 			return file.getAbsolutePath();
 		} else if (cmd.equals("aim")) {
+			head = w[1].equals("head");
+			if (head) {
+				w = java.util.Arrays.copyOfRange(w, 1, w.length);
+			}
 			String[] hex = w[1].split(",");
 			int[] colours = new int[hex.length];
 			for (int i = 0; i < hex.length; i++) {
@@ -327,6 +359,8 @@ public class Play {
 
 	/** Screen pixels aim passes over, and the pixels of the last spot found. */
 	boolean[] skip, blob;
+	/** Whether aim takes the top of a spot (a figure's head: the middle of its top, a fifth of its width down) rather than its middle. */
+	boolean head;
 
 	/**
 	 * The middle of the spot of any of the colours (each channel within 10, not skipped) nearest the screen's centre,
@@ -359,12 +393,28 @@ public class Play {
 		blob[by * w + bx] = true;
 		while (!todo.isEmpty()) {
 			int i = todo.poll();
-			for (int j : new int[] { i - 1, i + 1, i - w, i + w }) {
-				if (j >= 0 && j < w * h && Math.abs(j % w - i % w) <= 1 && match[j] && !blob[j]) {
+			// a head's spot also two pixels on, over the cross's lines
+			int r = head ? 2 : 1;
+			for (int j : new int[] { i - 1, i + 1, i - w, i + w, i - r, i + r, i - r * w, i + r * w }) {
+				if (j >= 0 && j < w * h && Math.abs(j % w - i % w) <= r && match[j] && !blob[j]) {
 					blob[j] = true;
 					todo.add(j);
 				}
 			}
+		}
+		if (head) {
+			// the spot's top rows give the head's middle and the figure's width (its lower part may be hidden)
+			int top = 0, left = w, right = 0;
+			while (top < h - 1 && !rowHas(blob, w, top)) {
+				top++;
+			}
+			for (int i = top * w; i < Math.min(h, top + 3) * w; i++) {
+				if (blob[i]) {
+					left = Math.min(left, i % w);
+					right = Math.max(right, i % w);
+				}
+			}
+			return new int[] { (left + right) / 2, top + (right - left) / 5 };
 		}
 		int n = 0, sx = 0, sy = 0;
 		for (int y = Math.max(0, by - 12); y < Math.min(h, by + 13); y++) {
@@ -377,6 +427,15 @@ public class Play {
 			}
 		}
 		return new int[] { sx / n, sy / n };
+	}
+
+	static boolean rowHas(boolean[] pixels, int w, int y) {
+		for (int x = 0; x < w; x++) {
+			if (pixels[y * w + x]) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** A touch at screen coordinates: to a showing dialog's window (placed as shot() draws it), else to the activity. */
@@ -547,3 +606,4 @@ public class Play {
 		}
 	}
 }
+

@@ -32,6 +32,8 @@ public class Object3D {
 	boolean visible = true;
 	String textureName;
 	private int collisionMode;
+	/** Back-face culling (on by default); with it, a ray hits a triangle only from its front. */
+	private boolean culling = true;
 	private boolean listenersEnabled = true;
 	private final List<CollisionListener> listeners = new ArrayList<CollisionListener>();
 	private final List<Object3D> parents = new ArrayList<Object3D>();
@@ -350,7 +352,11 @@ public class Object3D {
 		}
 	}
 
-	/** Distance along the world ray (unit dir) to this object's nearest triangle, or -1 past maxT. */
+	/**
+	 * Distance along the world ray (unit dir) to this object's nearest triangle, or -1 past maxT. With culling on,
+	 * only triangles whose front ((b - a) x (c - a) points to the ray's side) faces the ray count, so a ray from
+	 * inside a closed mesh leaves it unhit.
+	 */
 	private float hitDistance(SimpleVector origin, SimpleVector dir, float maxT) {
 		SimpleVector o = toObjectSpace(new SimpleVector(origin), true);
 		SimpleVector d = toObjectSpace(new SimpleVector(dir), false);
@@ -365,7 +371,7 @@ public class Object3D {
 		int[] tri = mesh.triangles;
 		float best = -1;
 		for (int i = 0; i < mesh.triangleCount * 3; i += 3) {
-			float t = rayTriangle(o, d, p, tri[i] * 3, tri[i + 1] * 3, tri[i + 2] * 3);
+			float t = rayTriangle(o, d, p, tri[i] * 3, tri[i + 1] * 3, tri[i + 2] * 3, culling);
 			if (t >= 0 && t <= maxT && (best < 0 || t < best)) {
 				best = t;
 			}
@@ -373,13 +379,13 @@ public class Object3D {
 		return best;
 	}
 
-	/** Möller-Trumbore: ray parameter of the hit on triangle (a, b, c), or -1. */
-	private static float rayTriangle(SimpleVector o, SimpleVector d, float[] p, int a, int b, int c) {
+	/** Möller-Trumbore: ray parameter of the hit on triangle (a, b, c), or -1 (also for its back, det < 0, if frontOnly). */
+	private static float rayTriangle(SimpleVector o, SimpleVector d, float[] p, int a, int b, int c, boolean frontOnly) {
 		double e1x = p[b] - p[a], e1y = p[b + 1] - p[a + 1], e1z = p[b + 2] - p[a + 2];
 		double e2x = p[c] - p[a], e2y = p[c + 1] - p[a + 1], e2z = p[c + 2] - p[a + 2];
 		double px = d.y * e2z - d.z * e2y, py = d.z * e2x - d.x * e2z, pz = d.x * e2y - d.y * e2x;
 		double det = e1x * px + e1y * py + e1z * pz;
-		if (Math.abs(det) < 1e-12) {
+		if (Math.abs(det) < 1e-12 || frontOnly && det < 0) {
 			return -1;
 		}
 		double sx = o.x - p[a], sy = o.y - p[a + 1], sz = o.z - p[a + 2];
@@ -447,6 +453,7 @@ public class Object3D {
 	}
 
 	public void setCulling(boolean culling) {
+		this.culling = culling;
 	}
 
 	public void setTextureMatrix(Matrix matrix) {

@@ -235,6 +235,31 @@ public class BattleJobsTest {
 	}
 
 	@Test
+	public void everyThirdHeadShotKillPlaysTheKillCamAndTheBattleGoesOnAfterIt() throws Exception {
+		steps.toBattle();
+		button("Game_Btn_Fire").onClick();
+		host.frames(20);
+		Soldier enemy = battle().state.units.get(0);
+		SimpleVector a = enemy.getPolygonManager().getTransformedVertex(1322, 2);
+		SimpleVector b = enemy.getPolygonManager().getTransformedVertex(1220, 2);
+		com.jallatro.config.GameRenderer.camera.lookAt(new SimpleVector((a.x + b.x) / 2, (a.y + b.y) / 2, (a.z + b.z) / 2));
+		// two head shot kills before this one
+		GameManager.getGameData().headKills = 2;
+		button("Game_Btn_Fire").onClick();
+		host.frames(5);
+		assertEquals(3, GameManager.getGameData().headKills);
+		assertTrue((Boolean) field(battle(), "slowMotion"));
+		// the missile flies from inside the hero (which it passes) to the head, then the view comes back
+		host.frames(200);
+		assertFalse((Boolean) field(battle(), "slowMotion"));
+		assertEquals(0, GameManager.getGameData().bodyKills);
+		// and the battle's clock runs on
+		long time = battle().timer.getTotalTime();
+		host.frames(20);
+		assertTrue(battle().timer.getTotalTime() > time);
+	}
+
+	@Test
 	public void aShotLandingNearAnEnemyAlertsItAndItsFireLowersTheHerosHp() throws Exception {
 		steps.toBattle();
 		Player hero = GameManager.getRoleInfo();

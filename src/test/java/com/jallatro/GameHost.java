@@ -216,6 +216,7 @@ public class GameHost {
 		UserData user = GameManager.getStateData();
 		s.append(" money=").append(user.getGoldAmount()).append(" level=").append(user.getLevel());
 		s.append(" stage=").append(user.getStage()).append(" vip=").append(user.getScore());
+		s.append(" stars=").append(user.countCompletedCells());
 		if (com.jallatro.honor.HonorManager.instance != null) {
 			s.append(" honor=").append(com.jallatro.honor.HonorManager.instance.getHonorCoins());
 		}

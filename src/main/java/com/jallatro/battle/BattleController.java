@@ -955,8 +955,11 @@ public final class BattleController {
         return this.fireState;
     }
 
+    /**
+     * Pausing stops the stage logic (running is true while it stands); the clock has its own pause,
+     * setTimerPaused, so the kill cam's end, which pauses and then runs the stage again, leaves it going.
+     */
     public final void setPaused(boolean paused) {
-        timer.setPaused(paused);
         running = paused;
     }
 
