@@ -393,10 +393,9 @@ public class Play {
 		blob[by * w + bx] = true;
 		while (!todo.isEmpty()) {
 			int i = todo.poll();
-			// a head's spot also two pixels on, over the cross's lines
-			int r = head ? 2 : 1;
-			for (int j : new int[] { i - 1, i + 1, i - w, i + w, i - r, i + r, i - r * w, i + r * w }) {
-				if (j >= 0 && j < w * h && Math.abs(j % w - i % w) <= r && match[j] && !blob[j]) {
+			// also two pixels on, over the cross's lines
+			for (int j : new int[] { i - 1, i + 1, i - w, i + w, i - 2, i + 2, i - 2 * w, i + 2 * w }) {
+				if (j >= 0 && j < w * h && Math.abs(j % w - i % w) <= 2 && match[j] && !blob[j]) {
 					blob[j] = true;
 					todo.add(j);
 				}
@@ -419,7 +418,7 @@ public class Play {
 		int n = 0, sx = 0, sy = 0;
 		for (int y = Math.max(0, by - 12); y < Math.min(h, by + 13); y++) {
 			for (int x = Math.max(0, bx - 12); x < Math.min(w, bx + 13); x++) {
-				if (match[y * w + x]) {
+				if (blob[y * w + x]) {
 					n++;
 					sx += x;
 					sy += y;
