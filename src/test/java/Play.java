@@ -102,7 +102,7 @@ public class Play {
 			for (String line; (line = in.readLine()) != null;) {
 				line = line.trim();
 				if (line.startsWith("repeat ")) {
-					java.util.List<String> block = new java.util.ArrayList<String>();
+					List<String> block = new ArrayList<String>();
 					int open = 0;
 					for (String l; (l = in.readLine()) != null && !((l = l.trim()).equals("end") && open == 0);) {
 						open += l.startsWith("repeat ") ? 1 : l.equals("end") ? -1 : 0;
@@ -126,7 +126,7 @@ public class Play {
 	 * repeat N until TEXT[|TEXT...] ... end: the lines between (repeats among them too), at most N times, until the state
 	 * shows a TEXT; returns the step count.
 	 */
-	int repeat(String line, java.util.List<String> block, int n) throws Exception {
+	int repeat(String line, List<String> block, int n) throws Exception {
 		String[] w = line.split("\\s+", 4);
 		for (int i = Integer.parseInt(w[1]); i > 0 && !shows(game.state(), w[3].split("\\|")); i--) {
 			for (int j = 0; j < block.size(); j++) {
@@ -282,7 +282,7 @@ public class Play {
 		} else if (cmd.equals("aim")) {
 			head = w[1].equals("head");
 			if (head) {
-				w = java.util.Arrays.copyOfRange(w, 1, w.length);
+				w = Arrays.copyOfRange(w, 1, w.length);
 			}
 			String[] hex = w[1].split(",");
 			int[] colours = new int[hex.length];
@@ -404,9 +404,10 @@ public class Play {
 		if (head) {
 			// the spot's top rows give the head's middle and the figure's width (its lower part may be hidden)
 			int top = 0, left = w, right = 0;
-			while (top < h - 1 && !rowHas(blob, w, top)) {
+			while (!blob[top]) {
 				top++;
 			}
+			top /= w;
 			for (int i = top * w; i < Math.min(h, top + 3) * w; i++) {
 				if (blob[i]) {
 					left = Math.min(left, i % w);
@@ -426,15 +427,6 @@ public class Play {
 			}
 		}
 		return new int[] { sx / n, sy / n };
-	}
-
-	static boolean rowHas(boolean[] pixels, int w, int y) {
-		for (int x = 0; x < w; x++) {
-			if (pixels[y * w + x]) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/** A touch at screen coordinates: to a showing dialog's window (placed as shot() draws it), else to the activity. */
@@ -605,4 +597,3 @@ public class Play {
 		}
 	}
 }
-
