@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts a game and plays a script on it (the host's part: screen, touches, keys, clock):
  * mvn -q test -Dtest=Play -Dgame=cards|shooter -Dscript=FILE
  * Steps, one a line (the script is read as UTF-8): tap X Y | drag X1 Y1 X2 Y2 | key back | key enter |
- * key del [N] | type TEXT | wait MS | shot FILE.png | state | aim [head] RRGGBB[,RRGGBB] [X Y] (swipe the view onto a
+ * key del [N] | type TEXT | wait MS | wait RRGGBB[,RRGGBB] X Y MS (until the colour comes under the cross, then tap X Y)
+ * | shot FILE.png | state | aim [head] RRGGBB[,RRGGBB] [X Y] (swipe the view onto a
  * colour, or the top of its spot, then tap X Y once it is under the cross) | repeat N until TEXT[|TEXT], lines, end (those lines at most N times, until the state shows a TEXT; repeats nest)
  * | restart HOURS (the shooting game's process ends and starts again HOURS later, on its stored data and server)
  * While an Android dialog is showing, touches, keys and typing go to its window, centred on the screen
@@ -267,6 +268,27 @@ public class Play {
 			}
 			frames(1);
 			return "ok";
+		} else if (cmd.equals("wait") && w.length > 2) {
+			// a sniper's wait: a figure on the cross is let walk on and the view swiped ahead of it (by its pace and the
+			// last aim's swipe scale); the tap when the colours come under the cross
+			int[] colours = colours(w[1]), a = under(colours) ? spot(colours) : null;
+			frames(3);
+			int[] b = a == null ? null : spot(colours);
+			if (b != null && k[0] != 0 && Math.abs(b[0] - a[0]) > 1) {
+				step(new String[] { "drag", "200", "300", "" + (200 + Math.max(-100, Math.min(100, -8 * (b[0] - a[0]) / k[0]))), "300" });
+			} else if (b != null && under(colours)) {
+				step(new String[] { "tap", w[2], w[3] });
+				return "standing under the cross, tapped " + w[2] + " " + w[3];
+			}
+			for (int t = 0, before = 1; t < Integer.parseInt(w[4]); t += FRAME_MS) {
+				if (under(colours) && before == 0) {
+					step(new String[] { "tap", w[2], w[3] });
+					return "under the cross after " + t + " ms, tapped " + w[2] + " " + w[3];
+				}
+				before = under(colours) ? 1 : 0;
+				frames(1);
+			}
+			return "not seen";
 		} else if (cmd.equals("wait")) {
 			frames(Math.max(1, Integer.parseInt(w[1]) / FRAME_MS));
 			return "ok";
@@ -284,12 +306,7 @@ public class Play {
 			if (head) {
 				w = Arrays.copyOfRange(w, 1, w.length);
 			}
-			String[] hex = w[1].split(",");
-			int[] colours = new int[hex.length];
-			for (int i = 0; i < hex.length; i++) {
-				colours[i] = Integer.parseInt(hex[i], 16);
-			}
-			String seen = aim(colours);
+			String seen = aim(colours(w[1]));
 			if (w.length > 3 && seen.startsWith("on ")) {
 				step(new String[] { "tap", w[2], w[3] });
 				seen += ", tapped " + w[2] + " " + w[3];
@@ -300,6 +317,38 @@ public class Play {
 			return game.state() + (toast == null ? "" : " toast=" + toast);
 		}
 		throw new IllegalArgumentException("unknown step: " + String.join(" ", w));
+	}
+
+	/** Whether a pixel of the colours lies next to the screen's centre. */
+	boolean under(int... colours) throws Exception {
+		Bitmap s = game.screen();
+		for (int i = 0; i < 9; i++) {
+			if (matches(s.getPixel(399 + i % 3, 239 + i / 3), colours)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** RRGGBB[,RRGGBB...] */
+	static int[] colours(String list) {
+		String[] hex = list.split(",");
+		int[] colours = new int[hex.length];
+		for (int i = 0; i < hex.length; i++) {
+			colours[i] = Integer.parseInt(hex[i], 16);
+		}
+		return colours;
+	}
+
+	/** Whether the pixel is one of the colours (each channel within 10). */
+	static boolean matches(int c, int... colours) {
+		for (int colour : colours) {
+			if (Math.abs((c >> 16 & 255) - (colour >> 16 & 255)) <= 10 && Math.abs((c >> 8 & 255) - (colour >> 8 & 255)) <= 10
+					&& Math.abs((c & 255) - (colour & 255)) <= 10) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Types text into the focused text field as a keyboard does (through the field's input connection). */
@@ -320,7 +369,7 @@ public class Play {
 	 * screen while the view turns (the player's own figure) is passed over.
 	 */
 	String aim(int... colour) throws Exception {
-		float[] k = new float[2];
+		k = new float[2];
 		skip = null;
 		int[] p = spot(colour);
 		for (int t = 1; p == null && t <= 10; t++) {
@@ -357,6 +406,8 @@ public class Play {
 		return p == null ? "not seen" : "near " + p[0] + " " + p[1];
 	}
 
+	/** How far the spot moved on the screen per pixel swiped, across and down, as aim last learned it. */
+	float[] k = new float[2];
 	/** Screen pixels aim passes over, and the pixels of the last spot found. */
 	boolean[] skip, blob;
 	/** Whether aim takes the top of a spot (a figure's head: the middle of its top, a fifth of its width down) rather than its middle. */
@@ -374,10 +425,7 @@ public class Play {
 		boolean[] match = new boolean[w * h];
 		for (int i = 0; i < px.length; i++) {
 			int c = px[i], dist2 = (i % w - 400) * (i % w - 400) + (i / w - 240) * (i / w - 240);
-			for (int colour : colours) {
-				match[i] |= Math.abs((c >> 16 & 255) - (colour >> 16 & 255)) <= 10 && Math.abs((c >> 8 & 255) - (colour >> 8 & 255)) <= 10
-						&& Math.abs((c & 255) - (colour & 255)) <= 10 && !(skip != null && skip[i]);
-			}
+			match[i] = matches(c, colours) && !(skip != null && skip[i]);
 			if (match[i] && dist2 < best) {
 				best = dist2;
 				bx = i % w;
