@@ -280,12 +280,14 @@ public class Play {
 				step(new String[] { "tap", w[2], w[3] });
 				return "standing under the cross, tapped " + w[2] + " " + w[3];
 			}
-			for (int t = 0, before = 1; t < Integer.parseInt(w[4]); t += FRAME_MS) {
-				if (under(colours) && before == 0) {
+			boolean before = true;
+			for (int t = 0; t < Integer.parseInt(w[4]); t += FRAME_MS) {
+				boolean now = under(colours);
+				if (now && !before) {
 					step(new String[] { "tap", w[2], w[3] });
 					return "under the cross after " + t + " ms, tapped " + w[2] + " " + w[3];
 				}
-				before = under(colours) ? 1 : 0;
+				before = now;
 				frames(1);
 			}
 			return "not seen";
