@@ -368,6 +368,10 @@ public class BattleJobsTest {
 		host.frames(20);
 		assertTrue(leader.getHealth() > 0);
 		assertFalse(battle().won);
+		// alerted, the unarmed Leader takes no shot and the stage goes on
+		battle().state.triggerBlastAt(leader.getTransformedCenter());
+		host.frames(200);
+		assertTrue(leader.retreating);
 		leader.takeDamage(1e6f);
 		assertTrue(host.until(14, 400));
 	}
