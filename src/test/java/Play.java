@@ -630,8 +630,25 @@ public class Play {
 			return host.start().activity;
 		}
 
+		/** In a battle: the enemies' shots (their muzzle flashes come up) and the hits on the hero (his HP going down). */
+		int enemyShots, heroHits, hp;
+		java.util.Map<Object, Boolean> flashes = new java.util.IdentityHashMap<>();
+
 		public void frame() throws Exception {
 			host.frames(1);
+			if (!(host.screenShown() instanceof com.jallatro.ui.home.BattleScene)) {
+				enemyShots = heroHits = hp = 0;
+				flashes.clear();
+				return;
+			}
+			for (com.jallatro.actor.Soldier enemy : com.jallatro.config.GameManager.getTaskData().state.units) {
+				boolean shown = enemy.deathEffect != null && enemy.deathEffect.getVisibility();
+				Boolean was = flashes.put(enemy, shown);
+				enemyShots += shown && was != Boolean.TRUE ? 1 : 0;
+			}
+			int now = com.jallatro.config.GameManager.getRoleInfo().getHp();
+			heroHits += now < hp ? 1 : 0;
+			hp = now;
 		}
 
 		public Bitmap screen() {
@@ -639,7 +656,7 @@ public class Play {
 		}
 
 		public String state() throws Exception {
-			return host.state();
+			return host.state() + (hp > 0 ? " hp=" + hp + " enemyShots=" + enemyShots + " heroHits=" + heroHits : "");
 		}
 
 		public void stop() {
