@@ -656,7 +656,7 @@ public class Play {
 		}
 
 		public String state() throws Exception {
-			return host.state() + (hp > 0 ? " hp=" + hp + " enemyShots=" + enemyShots + " heroHits=" + heroHits : "");
+			return host.state() + (host.screenShown() instanceof com.jallatro.ui.home.BattleScene ? " hp=" + hp + " enemyShots=" + enemyShots + " heroHits=" + heroHits : "");
 		}
 
 		public void stop() {
