@@ -280,7 +280,7 @@ public class Play {
 				step(new String[] { "tap", w[2], w[3] });
 				return "standing under the cross, tapped " + w[2] + " " + w[3];
 			}
-			boolean before = true;
+			boolean before = false;
 			for (int t = 0; t < Integer.parseInt(w[4]); t += FRAME_MS) {
 				boolean now = under(colours);
 				if (now && !before) {

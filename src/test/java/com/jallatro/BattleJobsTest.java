@@ -273,8 +273,8 @@ public class BattleJobsTest {
 			host.frames(1);
 		}
 		assertTrue(enemy.retreating);
-		// its shot: power 6 squared over power plus the hero's money (0)
-		assertEquals(hero.getMaxHp() - 6, hero.getHp());
+		// its shot: power 6 squared over power plus the hero's defence (10 at level 1)
+		assertEquals(hero.getMaxHp() - 2, hero.getHp());
 	}
 
 	@Test

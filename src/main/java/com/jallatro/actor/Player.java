@@ -56,7 +56,7 @@ public final class Player extends Soldier {
         // Max hp and current hp are both set from saved state data.
         this.maxHp = this.hp = GameManager.getStateData().getLevelScore();
         this.hp = GameManager.getStateData().getLevelScore();
-        this.money = (int) GameManager.getStateData().getGoldAmount();
+        this.money = GameManager.getStateData().getLevelCoins();
 
         this.setCulling(true);
 

@@ -49,6 +49,7 @@ public final class NameInputDialog extends Dialog {
       this.editText.setHeight(20);
       this.editText.setEms(20);
       // Value 2 is EditorInfo.IME_ACTION_GO, the action the editor listener checks for.
+      this.editText.setSingleLine();
       this.editText.setImeOptions(2);
       this.editText.setOnEditorActionListener(new NameInputEditorListener(this));
       this.layout.addView(this.editText, params);

@@ -52,6 +52,7 @@ public final class NameInputDialog2 extends Dialog
         editText.setHeight(20);
         editText.setEms(20);
         // IME option 2 gives a "Go" action, which EditorActionHandler catches.
+        editText.setSingleLine();
         editText.setImeOptions(2);
         editText.setOnEditorActionListener(new EditorActionHandler(this));
         layout.addView(editText, params);
