@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 
 import app.scene.Button2;
@@ -33,6 +35,7 @@ import com.jallatro.ui.dialog.AboutDialog;
 import com.jallatro.ui.dialog.AboutDialog2;
 import com.jallatro.ui.dialog.DailyQuestScreen;
 import com.jallatro.ui.dialog.GuideScene;
+import com.jallatro.ui.dialog.NameInputDialog;
 import com.jallatro.ui.dialog.NameInputDialog2;
 import com.jallatro.ui.dialog.NameInputScreen;
 import com.jallatro.ui.dialog.PvpNameDialog;
@@ -415,6 +418,25 @@ public class MenuJobsTest {
 		host.frames(60);
 		assertFalse(host.layers().contains(screen));
 		assertEquals("Ace", UserData.getUniqueId());
+	}
+
+	@Test
+	public void nameEndedWithTheKeyboardsEnterIsKept() throws Exception {
+		menu();
+		NameInputScreen screen = new NameInputScreen();
+		screen.show();
+		host.frames(10);
+		click(screen, "inputButton"); // its field opens the input dialog
+		NameInputDialog input = (NameInputDialog) ShadowDialog.getLatestDialog();
+		input.editText.setText("Ace");
+		// the keyboard's Enter sends the field's Go (on a multi-line field it types a line break)
+		EditorInfo info = new EditorInfo();
+		InputConnection keyboard = input.editText.onCreateInputConnection(info);
+		assertEquals(0, info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+		keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+		host.frames(10);
+		assertFalse(input.isShowing());
+		assertEquals("Ace", get(screen.nameText, "text"));
 	}
 
 	@Test
