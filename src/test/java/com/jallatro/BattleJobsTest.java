@@ -278,6 +278,22 @@ public class BattleJobsTest {
 	}
 
 	@Test
+	public void anEnemyShotDeadWhileItFiresHitsTheHeroOnceAtMost() throws Exception {
+		steps.toBattle();
+		Player hero = GameManager.getRoleInfo();
+		Soldier enemy = battle().state.units.get(0);
+		battle().state.triggerBlastAt(enemy.getTransformedCenter());
+		for (int i = 0; i < 600 && !(enemy.deathEffect != null && enemy.deathEffect.getVisibility()); i++) {
+			host.frames(1);
+		}
+		// killed with its muzzle flash up: that shot resolves once (before, it hit again frame after frame)
+		int hp = hero.getHp();
+		enemy.takeDamage(100000f);
+		host.frames(60);
+		assertTrue(hero.getHp() >= hp - 4);
+	}
+
+	@Test
 	public void anAlertedEnemysFireHitsAtItsHitRate() throws Exception {
 		steps.toBattle();
 		Player hero = GameManager.getRoleInfo();

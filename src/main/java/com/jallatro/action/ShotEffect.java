@@ -80,7 +80,7 @@ public class ShotEffect extends TweenAction {
     }
 
     /**
-     * Damage after money-based reduction, d*d/(d+money). For example, d=40 with money 60 gives
+     * Damage after the hero's defence (getMoney()), d*d/(d+defence). For example, d=40 with defence 60 gives
      * 1600/100 = 16. A streak block always uses armor; otherwise baseChance percent picks damage
      * and the rest picks armor.
      */
@@ -118,11 +118,12 @@ public class ShotEffect extends TweenAction {
     public final void update(long time, Target each) {
         super.update(time, each);
         // If the shooter is inactive or no longer in the battle's soldier list, the shot resolves
-        // immediately instead of waiting for the cycle.
+        // immediately, once, instead of waiting for the cycle.
         boolean playerIsInList = player.isActive() && GameManager.getTaskData().state.units.contains(player);
         if (!playerIsInList) {
             player.deathEffect.setVisibility(false);
             onRestart();
+            finish();
         }
     }
 
