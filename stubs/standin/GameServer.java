@@ -5,7 +5,7 @@
 // client sent (users by mac, who is logged in, endless scores, PvP names and points, recharge
 // totals) where later replies read it back, and pushes a changed recharge total with the next
 // heartbeat of a logged-in user. Its event list goes out as config item 49 of the activity list,
-// its operator flags as item 35.
+// its operator flags as item 35, its server quests as item 48.
 // Under /GameServer/ it answers the update check (mpay.update.UpdateChecker) and serves plain event
 // pages for the game's WebDialog. Under /cmcc2/ it keeps the pay notifies.
 package standin;
@@ -55,6 +55,13 @@ public class GameServer implements HttpHandler {
 	 * '/'-separated switches, a non-zero one turning off its feature (empty: no item 35).
 	 */
 	public String flags = "";
+	/**
+	 * The server quests' config served as config item 48 of the activity list (65):
+	 * "VERSIONS~TARGET~WEIGHTS~ORDER~EXTRAS~REWARDS", the item's extra group 1, 4, 5, its content, extra
+	 * groups 2 and 3 (DailyQuest.applyConfig takes each part whose version, of the five in VERSIONS, has
+	 * changed; empty: no item 48).
+	 */
+	public String quests = "";
 	/** The newest version code the update check offers (0: none). */
 	public int latestVersion;
 	/** The pay server's client notifies (Cmcc2Pay.Send) as received: their query strings. */
@@ -163,17 +170,22 @@ public class GameServer implements HttpHandler {
 			str(b, rewards != null ? rewards : "");
 			break;
 		case 65: // activity list: item 49 (the events, '|' between entries) when there are any, item 35 (the
-			// operator flags, the same in each operator's group) when set
+			// operator flags, the same in each operator's group) and item 48 (the server quests) when set;
+			// each item: id, title, content, extra groups 1 to 5
 			List<String[]> items = new ArrayList<String[]>();
 			if (!events.isEmpty()) {
 				StringBuilder list = new StringBuilder();
 				for (String event : events) {
 					list.append(list.length() > 0 ? "|" : "").append(event);
 				}
-				items.add(new String[] {"49", "events", list.toString(), ""});
+				items.add(new String[] {"49", "events", "", list.toString(), "", "", "", ""});
 			}
 			if (flags.length() > 0) {
-				items.add(new String[] {"35", "flags", flags, flags});
+				items.add(new String[] {"35", "flags", "", flags, flags, flags, "", ""});
+			}
+			if (quests.length() > 0) {
+				String[] q = (quests + "~~~~~").split("~", -1);
+				items.add(new String[] {"48", "quests", q[3], q[0], q[4], q[5], q[1], q[2]});
 			}
 			b.writeInt(items.size());
 			for (String[] item : items) {
@@ -182,10 +194,10 @@ public class GameServer implements HttpHandler {
 				str(b, "");
 				str(b, "");
 				str(b, item[1]);
-				str(b, "");
+				str(b, item[2]);
 				b.writeInt(0); // count
 				b.writeByte(0);
-				for (String s : new String[] {item[2], item[3], item[3], "", "", "", ""}) {
+				for (String s : new String[] {item[3], item[4], item[5], item[6], item[7], "", ""}) {
 					str(b, s); // extra groups 1 to 5, icon, extended field
 				}
 			}

@@ -607,7 +607,8 @@ public class Play {
 		 * -Dserver.giftCodes=CODE=rewards;CODE2=rewards (each code with its rewards "item:amount;...",
 		 * so a part without '=' belongs to the code before it), -Dserver.events=EVENT|EVENT (config item
 		 * 49's entries, '|' between them), -Dserver.version=N (the newest version the update check offers),
-		 * -Dserver.flags=F/F/F/F/F/F (the operator flags, config item 35).
+		 * -Dserver.flags=F/F/F/F/F/F (the operator flags, config item 35),
+		 * -Dserver.quests=VERSIONS~TARGET~WEIGHTS~ORDER~EXTRAS~REWARDS (the server quests, config item 48).
 		 */
 		public Activity start() throws Exception {
 			String code = null;
@@ -627,6 +628,7 @@ public class Play {
 			}
 			host.server.latestVersion = Integer.getInteger("server.version", 0);
 			host.server.flags = System.getProperty("server.flags", "");
+			host.server.quests = System.getProperty("server.quests", "");
 			return host.start().activity;
 		}
 

@@ -293,6 +293,18 @@ public class MenuJobsTest {
 	}
 
 	@Test
+	public void serverQuestsComeFromTheServersConfig() throws Exception {
+		// config item 48: five a day, the level order 1, levels 1 and 2 each with the server's quest (kill 3)
+		String quest = "1000000@3072@255@-1@3@200@0#0#3000|1#0#2@0@TITLE@HINT@DESC";
+		host.server.quests = "1#0#1#1#0~5~~1~1&" + quest + "^2&" + quest + "~";
+		menu();
+		assertTrue(GameConfig.cheatsUnlocked);
+		assertEquals("每日进度(1/5)", DailyQuest.getInstance().getProgressText());
+		assertEquals("TITLE", DailyQuest.getInstance().peekCurrent().customTitle);
+		GameConfig.cheatsUnlocked = false;
+	}
+
+	@Test
 	public void rechargeEventGrantsEachTierOnce() throws Exception {
 		menu();
 		RechargeEvent recharge = RechargeEvent.getInstance();
