@@ -218,6 +218,20 @@ public class BattleJobsTest {
 	}
 
 	@Test
+	public void theGrenadeLauncherUsedWithoutTurningTheViewFliesOffAndLeavesTheHeroUnhurt() throws Exception {
+		steps.toBattle();
+		// the view settles behind the hero, its line of fire across the top of his head
+		host.frames(40);
+		GameManager.getStateData().applyEffect(1, 1, 1);
+		((Button2[]) field(host.screenShown(), "itemButtons"))[1].onClick();
+		host.frames(60);
+		// thrown and landed, away from him
+		assertEquals(0, GameManager.getStateData().getItemCount(1));
+		Player hero = GameManager.getRoleInfo();
+		assertEquals(hero.getMaxHp(), hero.getHp());
+	}
+
+	@Test
 	public void aShotAtAnEnemysHeadKillsItAsAHeadShot() throws Exception {
 		steps.toBattle();
 		button("Game_Btn_Fire").onClick();

@@ -650,9 +650,7 @@ public class Soldier extends SceneObject {
 	}
 	
 	public Soldier(final TrackCursor placement) {
-		super("NewAi/player.ser");
-		this.initCollidable();
-		super.setTexture("player");
+		super("NewAi/player.ser", "player", 255, 125, false);
 		this.placement = placement;
 		this.initGunModel();
 	}
