@@ -92,12 +92,12 @@ public class SimpleVector {
 		return (float) Math.acos(Math.max(-1.0, Math.min(1.0, cos)));
 	}
 
-	/** Turns this about the y axis: (0,0,1) goes to (sin a, 0, cos a). */
+	/** Turns this about the y axis: (0,0,1) goes to (-sin a, 0, cos a), as jPCT's does. */
 	public void rotateY(float angle) {
-		turn(0, 1, 0, angle);
+		turn(0, 1, 0, -angle);
 	}
 
-	/** Turns this about the axis the other way than rotateY does about y (as jPCT's callers use it). */
+	/** Turns this about the axis the way rotateY does about y (as jPCT's callers use it). */
 	public void rotateAxis(SimpleVector axis, float angle) {
 		turn(axis.x, axis.y, axis.z, -angle);
 	}

@@ -243,6 +243,7 @@ public class BattleJobsTest {
 		SimpleVector a = enemy.getPolygonManager().getTransformedVertex(1322, 2);
 		SimpleVector b = enemy.getPolygonManager().getTransformedVertex(1220, 2);
 		com.jallatro.config.GameRenderer.camera.lookAt(new SimpleVector((a.x + b.x) / 2, (a.y + b.y) / 2, (a.z + b.z) / 2));
+		SimpleVector aim = com.jallatro.config.GameRenderer.camera.getDirection();
 		// two head shot kills before this one
 		GameManager.getGameData().headKills = 2;
 		button("Game_Btn_Fire").onClick();
@@ -252,6 +253,9 @@ public class BattleJobsTest {
 		// the missile flies from inside the hero (which it passes) to the head, then the view comes back
 		host.frames(200);
 		assertFalse((Boolean) field(battle(), "slowMotion"));
+		// where the scope looked, so the swipes' limits still reach as far to either side
+		SimpleVector view = com.jallatro.config.GameRenderer.camera.getDirection();
+		assertEquals(Math.atan2(aim.x, aim.z), Math.atan2(view.x, view.z), 0.02);
 		assertEquals(0, GameManager.getGameData().bodyKills);
 		// and the battle's clock runs on
 		long time = battle().timer.getTotalTime();
