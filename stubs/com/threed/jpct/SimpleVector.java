@@ -92,7 +92,11 @@ public class SimpleVector {
 		return (float) Math.acos(Math.max(-1.0, Math.min(1.0, cos)));
 	}
 
-	/** Turns this about the y axis: (0,0,1) goes to (-sin a, 0, cos a), as jPCT's does. */
+	/**
+	 * Turns this about the y axis: (0,0,1) goes to (-sin a, 0, cos a), so that the hero's aim turned by rotateY
+	 * (Player.turnAim) and the view turned back from him by rotateAxis (CameraController.syncToTarget) by the same
+	 * angle cancel.
+	 */
 	public void rotateY(float angle) {
 		turn(0, 1, 0, -angle);
 	}
