@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import app.scene.Button2;
 import app.scene.LayerNode;
+import app.scene.Node;
 import app.scene.Rect2;
 
 import com.jallatro.actor.BaZiActor;
@@ -32,6 +34,7 @@ import com.jallatro.endless.EndlessLastWeekScreen;
 import com.jallatro.endless.UnlockScreen;
 import com.jallatro.honor.HonorManager;
 import com.jallatro.honor.PvpPanel;
+import com.jallatro.text.TextRenderer;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.GuideScene;
 import com.jallatro.ui.dialog.NameInputScreen;
@@ -306,6 +309,28 @@ public class ModeJobsTest {
 		EndlessData.getInstance().notifyRank();
 		host.frames(40);
 		assertEquals(0, EndlessData.getInstance().getPrizeState());
+	}
+
+	@Test
+	@Config(instrumentedPackages = "modejobs.prizetip")
+	public void lastWeekPrizeTipShowsItsTextWhenItsAnswerComesDuringAFrame() throws Exception {
+		// ranked first last week
+		EndlessData.getInstance().addPlayTime(40);
+		host.frames(40);
+		ServerLink.requestConfig();
+		host.frames(40);
+		EndlessLastWeekScreen week = EndlessLastWeekScreen.getInstance();
+		week.show();
+		host.frames(10);
+		// the claim's answer comes while the frame thread renders a text
+		TextRenderer.busy = true;
+		((Button2) field(week, "prizeButton")).onClick();
+		Thread.sleep(1000);
+		TextRenderer.busy = false;
+		host.frames(10);
+		assertTrue(top() instanceof TipDialog);
+		// its line is placed on the screen
+		assertFalse(Float.isNaN(((Node) ((List<?>) field(field(top(), "textLabel"), "glyphs")).get(0)).getBounds().origin.x));
 	}
 
 	@Test
