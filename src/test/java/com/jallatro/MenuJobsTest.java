@@ -3,6 +3,7 @@ package com.jallatro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -353,6 +354,26 @@ public class MenuJobsTest {
 		host.frames(40);
 		assertEquals(money + 1000, user.getGoldAmount());
 		assertEquals(TipDialog.getInstance(), top());
+	}
+
+	@Test
+	public void menuAnswersAfterAGiftCodesLevelUpNotice() throws Exception {
+		host.server.giftCodes.put("EXP", "300:1500");
+		menu();
+		PvpNameDialog dialog = PvpNameDialog.getInstance();
+		dialog.show();
+		host.frames(10);
+		dialog.setName("EXP");
+		click(dialog, "confirmButton");
+		host.frames(40);
+		assertEquals(2, GameManager.getStateData().getLevel());
+		// the prize screen's OK, then the level-up notice's
+		click(top(), "okButton");
+		click(top(), "okButton");
+		assertNull(top());
+		// the menu's Start leads on to the hub
+		host.tap(385, 405);
+		assertTrue(host.state(), host.until(3, 100));
 	}
 
 	@Test

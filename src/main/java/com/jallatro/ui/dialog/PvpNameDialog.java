@@ -84,6 +84,10 @@ public final class PvpNameDialog extends LayerNode
         int[][] parsed = (int[][])Array.newInstance(Integer.TYPE, dims);
         int parsedCount = 0;
 
+        // Closed before the rewards, so a level-up notice they open takes its touch slot from the
+        // menu's, not from this dialog's. super.stop skips the override chain of this class.
+        if (isActive()) super.stop();
+
         // each entry is "code:amount", where code = category * 100 + subtype
         for (int idx = 0; idx < dims[0]; idx++) {
             String[] parts = entries[idx].split(":");
@@ -117,8 +121,6 @@ public final class PvpNameDialog extends LayerNode
         for (int i2 = 0; i2 < parsedCount; i2++) {
             trimmed[i2] = parsed[i2];
         }
-        // super.stop skips the override chain of this class.
-        if (isActive()) super.stop();
         PrizeScreen s = new PrizeScreen();
         s.showPrizes(trimmed);
     }
