@@ -433,11 +433,22 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void nameEntryTakesARandomNameAndRejectsALongOne() throws Exception {
+	public void nameEntryTakesATypedOrRandomNameAndRejectsALongOne() throws Exception {
 		menu();
 		NameInputScreen screen = new NameInputScreen();
 		screen.show();
 		host.frames(10);
+		// a name typed and ended with the keyboard's Enter: the field's Go (a multi-line field would take a line break)
+		click(screen, "inputButton");
+		NameInputDialog input = (NameInputDialog) ShadowDialog.getLatestDialog();
+		input.editText.setText("Ace");
+		EditorInfo info = new EditorInfo();
+		InputConnection keyboard = input.editText.onCreateInputConnection(info);
+		assertEquals(0, info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+		keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+		host.frames(10);
+		assertFalse(input.isShowing());
+		assertEquals("Ace", get(screen.nameText, "text"));
 		click(screen, "randomButton");
 		String name = (String) get(screen, "name");
 		assertTrue(java.util.Arrays.asList(GameConfig.achievementNames).contains(name));
@@ -451,25 +462,6 @@ public class MenuJobsTest {
 		host.frames(60);
 		assertFalse(host.layers().contains(screen));
 		assertEquals("Ace", UserData.getUniqueId());
-	}
-
-	@Test
-	public void nameEndedWithTheKeyboardsEnterIsKept() throws Exception {
-		menu();
-		NameInputScreen screen = new NameInputScreen();
-		screen.show();
-		host.frames(10);
-		click(screen, "inputButton"); // its field opens the input dialog
-		NameInputDialog input = (NameInputDialog) ShadowDialog.getLatestDialog();
-		input.editText.setText("Ace");
-		// the keyboard's Enter sends the field's Go (on a multi-line field it types a line break)
-		EditorInfo info = new EditorInfo();
-		InputConnection keyboard = input.editText.onCreateInputConnection(info);
-		assertEquals(0, info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-		keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
-		host.frames(10);
-		assertFalse(input.isShowing());
-		assertEquals("Ace", get(screen.nameText, "text"));
 	}
 
 	@Test
