@@ -406,6 +406,15 @@ public class ModeJobsTest {
 			host.frames(1);
 		}
 		assertTrue(hero.getHp() < hero.getMaxHp() || hero.respawnCount > 0);
+		// downed with the view turned aside, he comes back on his track facing its way, and the view with him
+		int downs = hero.respawnCount;
+		GameManager.getTaskData().rotateAim(-0.5f, 0);
+		hero.reduceHp(hero.getHp());
+		for (int i = 0; i < 400 && (hero.respawnCount == downs || !hero.isActive()); i++) {
+			host.frames(1);
+		}
+		SimpleVector view = GameRenderer.camera.getDirection(), facing = hero.getZAxis();
+		assertEquals(0, Math.IEEEremainder(Math.atan2(view.x, view.z) - Math.atan2(-facing.x, -facing.z) + 0.1, 2 * Math.PI), 0.02);
 		Soldier opponent = enemies().keySet().iterator().next();
 		shootDown(opponent);
 		assertTrue(opponent.getHealth() <= 0);

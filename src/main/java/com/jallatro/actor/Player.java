@@ -114,6 +114,9 @@ public final class Player extends Soldier {
             this.clearTranslation();
             this.translate(this.placement.randomStart());
             this.orientTo(placement.currentVertex());
+            // The view comes back with him: it looks his new way, the aim's turns counted from there.
+            GameManager.getTaskData().resetOffsets();
+            GameManager.getTaskData().aimController.syncToTarget(true);
         }
         int stageValue = GameManager.getStateData().getLevelScore();
         GameManager.getTaskData().state.actionQueue.addAction(new BloodEffect(GameManager.getRoleInfo()));
