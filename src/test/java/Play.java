@@ -385,7 +385,8 @@ public class Play {
 			step(new String[] { "drag", "200", "300", "" + (200 + s[0]), "" + (300 + s[1]) });
 			frames(2);
 			int[] q = spot(colour);
-			if (q != null && Math.abs(q[0] - p[0]) <= 1 && Math.abs(q[1] - p[1]) <= 1) {
+			// (a swipe under 2 pixels turns nothing: the pad takes it for jitter)
+			if (q != null && Math.abs(q[0] - p[0]) <= 1 && Math.abs(q[1] - p[1]) <= 1 && Math.max(Math.abs(s[0]), Math.abs(s[1])) >= 2) {
 				skip = skip == null ? new boolean[blob.length] : skip;
 				for (int j = 0; j < skip.length; j++) {
 					skip[j] |= blob[j];
