@@ -373,7 +373,12 @@ public class Play {
 	String aim(int... colour) throws Exception {
 		k = new float[2];
 		skip = null;
-		int[] p = look(colour);
+		int[] p = spot(colour);
+		for (int t = 1; p == null && t <= 10; t++) {
+			step(new String[] { "drag", "200", "300", "" + (200 + (t % 2 == 1 ? 60 : -60) * t), "300" });
+			frames(2);
+			p = spot(colour);
+		}
 		for (int i = 0; i < 15 && p != null; i++) {
 			float[] d = { p[0] - 400, p[1] - 240 }, s = new float[2];
 			if (Math.abs(d[0]) <= 2 && Math.abs(d[1]) <= 2) {
@@ -391,7 +396,7 @@ public class Play {
 				for (int j = 0; j < skip.length; j++) {
 					skip[j] |= blob[j];
 				}
-				q = look(colour);
+				q = spot(colour);
 				k = new float[2];
 			}
 			for (int a = 0; a < 2 && q != null; a++) {
@@ -402,17 +407,6 @@ public class Play {
 			p = q;
 		}
 		return p == null ? "not seen" : "near " + p[0] + " " + p[1];
-	}
-
-	/** The spot of the colours nearest the centre (spot), looking to either side with longer and longer swipes while none shows. */
-	int[] look(int... colour) throws Exception {
-		int[] p = spot(colour);
-		for (int t = 1; p == null && t <= 10; t++) {
-			step(new String[] { "drag", "200", "300", "" + (200 + (t % 2 == 1 ? 60 : -60) * t), "300" });
-			frames(2);
-			p = spot(colour);
-		}
-		return p;
 	}
 
 	/** How far the spot moved on the screen per pixel swiped, across and down, as aim last learned it. */
