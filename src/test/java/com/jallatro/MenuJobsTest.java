@@ -449,6 +449,9 @@ public class MenuJobsTest {
 		host.frames(10);
 		assertFalse(input.isShowing());
 		assertEquals("Ace", get(screen.nameText, "text"));
+		// the dialog arms its keyboard check 2 s after it opened (a real-time timer): its late close keeps the typed name
+		Thread.sleep(2100);
+		host.frames(2);
 		click(screen, "randomButton");
 		String name = (String) get(screen, "name");
 		assertTrue(java.util.Arrays.asList(GameConfig.achievementNames).contains(name));
