@@ -400,9 +400,9 @@ public class ModeJobsTest {
 		assertEquals("AI", HonorManager.getInstance().getSessionId());
 		startBattle();
 		assertTrue(GameManager.getTaskData().isPvpMode());
-		// left alone, the opponent's fire costs the hero HP (a match can be lost); a head shot fells it
+		// left alone, the opponent's fire costs the hero HP (a match can be lost), beside a shield once it is worn; a head shot fells it
 		Player hero = GameManager.getRoleInfo();
-		for (int i = 0; i < 2400 && hero.getHp() == hero.getMaxHp() && hero.respawnCount == 0; i++) {
+		for (int i = 0; i < 4800 && hero.getHp() == hero.getMaxHp() && hero.respawnCount == 0; i++) {
 			host.frames(1);
 		}
 		assertTrue(hero.getHp() < hero.getMaxHp() || hero.respawnCount > 0);

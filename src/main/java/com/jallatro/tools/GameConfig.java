@@ -517,8 +517,9 @@ public final class GameConfig {
         loadingTips = new String[] {"爆头可以造成更多伤害。", "强化武器可以提高战斗力。", "蹲下可以躲避敌人的子弹。", "穿甲弹可以无视敌人的防御。"};
         battleDefaults = new int[][] {{0, 0, 0, 0, 0}, {0, 1, 0, 2, 0}};
         targetInfo = new String[][] {{"DunBing", "盾兵，正面防御极高，瞄准他的头部"}, {"JiQiang", "机枪兵，火力凶猛，优先击杀"}};
-        // PvP spawn points {y, z, x} on the PvP map (PvpScene waypoints)
-        spawnPoints = new float[][][] {{{-12f, 38.2f, 165.6f}, {-12f, 249.9f, 160.5f}, {-12f, 245.0f, 0f}}};
+        // PvP opponent's shots, one row a stage: {-, damage, armor} (PvpAiController -> EnemyAi.aZorder/aXorder -> ShotEffect;
+        // armor is also what a shield beside the hero loses when it blocks)
+        spawnPoints = new float[][][] {{{0f, 40f, 40f}, {0f, 50f, 50f}, {0f, 60f, 60f}}};
         // per level: level, hp, attack
         levelTable = new float[][] {{1, 1000, 50}, {2, 1200, 60}, {3, 1400, 70}, {4, 1600, 80}, {5, 1800, 90}};
         contactLabels = new String[] {"游戏名称：", "游戏类型：", "开发商：", "客服电话：", "客服邮箱：", "声明：", "版本："};
