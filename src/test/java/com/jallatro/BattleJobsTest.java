@@ -301,19 +301,28 @@ public class BattleJobsTest {
 		steps.toBattle();
 		Player hero = GameManager.getRoleInfo();
 		Soldier enemy = battle().state.units.get(0);
-		battle().state.triggerBlastAt(enemy.getTransformedCenter());
+		// this enemy alone alerted (a blast wakes any other in its range, whose fire would count here too)
+		battle().state.activateUnitAbility(enemy);
 		for (int i = 0; i < 600 && !(enemy.deathEffect != null && enemy.deathEffect.getVisibility()); i++) {
 			host.frames(1);
 		}
-		// killed with its muzzle flash up: that shot resolves once (before, it hit again frame after frame)
 		int hp = hero.getHp();
+		// two more of its shots (each always hits): one under way, one not yet begun
+		ShotEffect begun = new ShotEffect(enemy, 0, 10, 100, 1, 100, 0);
+		begun.update(50, null);
+		ShotEffect next = new ShotEffect(enemy, 0, 10, 100, 1, 100, 0);
+		// killed with its muzzle flash up: the shot under way resolves once, the rest of its burst (up to 3 shots)
+		// and any shot it would begin in its death pose not at all (before, each hit the hero)
 		enemy.takeDamage(100000f);
+		next.update(50, null);
+		assertTrue(next.isDone());
+		assertEquals(hp, hero.getHp());
+		// the shot under way, whose cycle ends on the frame: resolved by that end, not again
+		begun.update(50, null);
+		assertTrue(begun.isDone());
+		assertEquals(hp - 2, hero.getHp());
 		host.frames(60);
 		assertTrue(hero.getHp() >= hp - 4);
-		// a dead shooter's shot whose cycle ends on the frame: resolved by that end, not again
-		ShotEffect shot = new ShotEffect(enemy, 0, 10, 100, 1, 0, 0);
-		shot.update(100, null);
-		assertTrue(shot.isDone());
 	}
 
 	@Test

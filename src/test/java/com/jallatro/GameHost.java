@@ -84,6 +84,10 @@ public class GameHost {
 			address = "127.0.0.1:" + server.port();
 		}
 		System.setProperty("game.server", address);
+		// a new process holds no screens: an earlier test's battle scene would zoom its view out, while the next
+		// level loads, on the new game's camera control (not yet attached, so it threw frame after frame and
+		// held up the actions after it, the scene change into the battle among them)
+		app.scene.SceneManager.instance = null;
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		Field f = MainActivity.class.getDeclaredField("renderer");

@@ -116,10 +116,19 @@ public class ShotEffect extends TweenAction {
 
     @Override
     public final void update(long time, Target each) {
+        // If the shooter is dead (its death pose plays at 0 health), inactive or no longer in the
+        // battle's soldier list, it begins no shot: one not yet under way (the rest of its burst,
+        // or the next cycle) ends unresolved.
+        boolean playerIsInList = player.isActive() && player.getHealth() > 0.0F
+                && GameManager.getTaskData().state.units.contains(player);
+        if (!playerIsInList && current == startValue) {
+            player.deathEffect.setVisibility(false);
+            finish();
+            return;
+        }
         super.update(time, each);
-        // If the shooter is inactive or no longer in the battle's soldier list, the shot resolves
-        // immediately, once, instead of waiting for the cycle (not again when the cycle just ended it).
-        boolean playerIsInList = player.isActive() && GameManager.getTaskData().state.units.contains(player);
+        // The shot under way resolves immediately, once, instead of waiting for the cycle (not
+        // again when the cycle just ended it).
         if (!playerIsInList && !isDone()) {
             player.deathEffect.setVisibility(false);
             onRestart();
