@@ -49,8 +49,7 @@ public class ActionLoop extends Action {
             return;
         }
 
-        // Loops within one frame past finished actions; with every child finished and repeat zero,
-        // this may never return.
+        // Loops within one frame past finished actions, but updates at most one unfinished action.
         while (this.actions.size() > this.index) {
             if (!((Action) this.actions.get(this.index)).isDone()) {
                 ((Action) this.actions.get(this.index)).update(dt, target);
@@ -58,7 +57,7 @@ public class ActionLoop extends Action {
             }
 
             this.index++;
-            if (this.index == this.actions.size() && this.repeatCount != 0) {
+            if (this.index == this.actions.size()) {
                 this.index = 0;
                 if (this.repeatCount > 1) {
                     // The count stops at 1, which then finishes the loop at the next end of the
