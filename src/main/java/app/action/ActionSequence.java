@@ -72,11 +72,18 @@ public class ActionSequence extends Action {
                         this.repeatCount2 -= 1;
                     } else if (this.repeatCount2 == 1) {
                         if (this.fallback == null) {
+                            for (Action action : (ArrayList<Action>) this.actions) {
+                                action.reset();
+                            }
                             finish();
                             return;
                         }
                         if (this.fallback.isDone()) {
                             Log.v("CL", "动作fhf" + this.changed);
+                            for (Action action : (ArrayList<Action>) this.actions) {
+                                action.reset();
+                            }
+                            this.fallback.reset();
                             finish();
                             return;
                         }
