@@ -11,6 +11,7 @@ public class Move extends Action {
     private Point origin;
     private Point remaining;
     private Point velocity;
+    private Point startVelocity;
     private float accelX;
     private float accelY;
     private float duration;
@@ -59,6 +60,7 @@ public class Move extends Action {
         this.duration = 1000.0f * duration;
         this.velocity.x = vx / 1000.0f;
         this.velocity.y = vy / 1000.0f;
+        this.startVelocity = new Point(this.velocity.x, this.velocity.y);
         if (ax != 0.0f || ay != 0.0f) {
             this.accelX = ax / 1000.0f;
             this.accelY = ay / 1000.0f;
@@ -213,6 +215,7 @@ public class Move extends Action {
             }
         } else {
             this.elapsed = 0L;
+            this.velocity = new Point(this.startVelocity.x, this.startVelocity.y);
         }
         markRunning();
     }
