@@ -29,6 +29,11 @@ public class RotateTo extends Action {
             // Rate per millisecond is fixed from the state at the first update; from 0 to 90 over
             // 1000 ms it is 0.09.
             this.step = (this.target - target.getState()) / this.duration;
+            if (this.step == 0.0f) {
+                target.setState((int) this.target);
+                finish();
+                return;
+            }
         }
         int state = target.getState();
         // accumulate until at least one whole unit can be applied
@@ -39,10 +44,11 @@ public class RotateTo extends Action {
             if (Math.abs(this.target - state) <= Math.abs(this.progress)) {
                 target.setState((int) this.target);
                 finish();
+                this.progress = 0.0f;
             } else {
-                target.setState((int) (state + this.progress));
+                target.setState(state + (int) this.progress);
+                this.progress -= (int) this.progress;
             }
-            this.progress = 0.0f;
         }
     }
 
