@@ -198,6 +198,10 @@ public class Button2 extends Node
         {
             setTextState((byte)2);
             pressed = false;
+        } else
+        if(!pressed)
+        {
+            setTextState(STATE_DEFAULT);
         }
         super.setEnabled(flag);
     }
