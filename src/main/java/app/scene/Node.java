@@ -158,6 +158,15 @@ public class Node implements Target {
             this.dirty = false;
         } else {
             updateWorldBounds();
+            // A negative scale flips the rectangle so that its size stays positive
+            if ((this.scaleX < 0.0f ? 1 : 0) != 0) {
+                this.worldBounds.origin.x = this.worldBounds.origin.x + this.worldBounds.size.width;
+                this.worldBounds.size.width *= -1.0f;
+            }
+            if ((this.scaleY < 0.0f ? 1 : 0) != 0) {
+                this.worldBounds.origin.y = this.worldBounds.origin.y + this.worldBounds.size.height;
+                this.worldBounds.size.height *= -1.0f;
+            }
             this.worldBounds.set(this.worldBounds.intersect(rect22));
             // An empty intersection, or an invisible node, marks the node not dirty and skips its
             // whole subtree.
@@ -166,15 +175,6 @@ public class Node implements Target {
                 z = false;
                 this.dirty = false;
             } else {
-                // A negative scale flips the rectangle so that its size stays positive
-                if ((this.scaleX < 0.0f ? 1 : 0) != 0) {
-                    this.worldBounds.origin.x = this.worldBounds.origin.x + this.worldBounds.size.width;
-                    this.worldBounds.size.width *= -1.0f;
-                }
-                if ((this.scaleY < 0.0f ? 1 : 0) != 0) {
-                    this.worldBounds.origin.y = this.worldBounds.origin.y + this.worldBounds.size.height;
-                    this.worldBounds.size.height *= -1.0f;
-                }
                 if (!this.clippingEnabled) {
                     rect22.set(this.worldBounds);
                 }
@@ -382,8 +382,8 @@ public class Node implements Target {
                 indexOf = 0;
             }
             this.parent.children.add(indexOf, this);
-            // This renumbers this node's own children, not the siblings it was moved among.
-            reindexChildren();
+            // This renumbers the siblings it was moved among, in their new list order.
+            this.parent.reindexChildren();
         }
     }
 
