@@ -420,8 +420,8 @@ public class ItemScroller extends Node implements Target, TouchTarget {
 		offsetY += dy;
 
 		// Save out velocities
-		velocityX = dx * 15f / elapsedTime;
-		velocityY = dy * 15f / elapsedTime;
+		velocityX = dx == 0 ? 0 : dx * 15f / elapsedTime;
+		velocityY = dy == 0 ? 0 : dy * 15f / elapsedTime;
 
 		// Constrain the velocities
 		velocityX = clampSpeed(velocityX);
@@ -436,7 +436,10 @@ public class ItemScroller extends Node implements Target, TouchTarget {
 		// Drops any fling in progress so the drag toward the item starts from rest.
 		resetOffsets();
 
-		// An empty list makes index -1 here, and items.get then throws.
+		// An empty list has no item to scroll to.
+		if (items.size() == 0)
+			return;
+
 		if (index < 0) {
 			index = 0;
 		} else if (index >= items.size()) {
@@ -550,6 +553,12 @@ public class ItemScroller extends Node implements Target, TouchTarget {
 			if (direction == 0
 					|| direction == 2) {
 				if (offsetX != 0) {
+					// Make the velocity point toward the remaining offset
+					if ((offsetX > 0 && velocityX < 0)
+							|| (offsetX < 0 && velocityX > 0)) {
+						velocityX = -velocityX;
+					}
+
 					// With clamping on, hitting an edge pins content there, stops that axis and
 					// sets that edge's bit. Motion away from the edge clears the bits of that axis
 					// and keeps the other axis's bits.
