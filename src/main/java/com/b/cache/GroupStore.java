@@ -81,7 +81,10 @@ public final class GroupStore {
 	
 	//应用更新
 	public final void applyUpdate(ThemeItem item) {
-		getMember(item.getThemeId()).insertItem(item);
+		GroupTheme theme = getMember(item.getThemeId());
+		if(theme != null) {
+			theme.insertItem(item);
+		}
 	}
 	
 	//添加圈子
