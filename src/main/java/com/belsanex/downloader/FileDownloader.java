@@ -99,7 +99,14 @@ public class FileDownloader {
 		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
 		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(10000);
 		conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
+		int code = conn.getResponseCode();
+		// A whole-file reply (200) is right only for a part that starts at byte 0.
+		if (code != HttpURLConnection.HTTP_PARTIAL && (code != HttpURLConnection.HTTP_OK || start > 0)) {
+			conn.disconnect();
+			throw new IOException("cannot download part of " + downloadUrl + ": " + code);
+		}
 		InputStream in = conn.getInputStream();
 		RandomAccessFile out = new RandomAccessFile(saveFile, "rwd");
 		try {
