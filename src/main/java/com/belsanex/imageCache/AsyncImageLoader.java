@@ -117,11 +117,13 @@ public class AsyncImageLoader {
   * the background and reports through imageCallback with the caller's idx.
   */
  public Drawable loadDrawable(final String imageUrl, final int idx, final ImageCallBack imageCallback) {
-  if (imageCache.containsKey(imageUrl)) {
-   SoftReference<Drawable> softReference = imageCache.get(imageUrl);
-   Drawable drawable = softReference.get();
-   if (drawable != null) {
-    return drawable;
+  synchronized (imageCache) {
+   if (imageCache.containsKey(imageUrl)) {
+    SoftReference<Drawable> softReference = imageCache.get(imageUrl);
+    Drawable drawable = softReference.get();
+    if (drawable != null) {
+     return drawable;
+    }
    }
   }
   
@@ -136,26 +138,32 @@ public class AsyncImageLoader {
     try {
      drawable = getDrawable(imageUrl);
 
-     imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+     synchronized (imageCache) {
+      imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+     }
      // The worker thread gets its own Looper so the Handler can be created here; the callback
-     // therefore runs on this worker thread, not on the UI thread, and Looper.loop() keeps the
-     // thread alive afterwards.
+     // therefore runs on this worker thread, not on the UI thread, and the Looper is quit once
+     // the callback has run.
      Looper.prepare();
      Handler handler = new Handler() {
       @Override
       public void handleMessage(Message msg) {
        imageCallback.imageLoaded((Drawable) msg.obj, idx, imageUrl);
+       getLooper().quit();
       }
      };
 
      handler.sendMessage(handler.obtainMessage(0, drawable));
      Looper.loop();
     } catch (Exception e) {
-     Looper.prepare();
+     if (Looper.myLooper() == null) {
+      Looper.prepare();
+     }
      Handler handler = new Handler() {
       @Override
       public void handleMessage(Message msg) {
        imageCallback.imageLoadedFailed(idx, imageUrl);
+       getLooper().quit();
       }
      };
 
@@ -170,6 +178,8 @@ public class AsyncImageLoader {
  }
  
  public void stopLoadDrawable() {
-  imageCache.clear();
+  synchronized (imageCache) {
+   imageCache.clear();
+  }
  }
 }
