@@ -101,7 +101,7 @@ public class CGraphics {
 							color = getStringColor(a);
 						}
 						if (color != -1) {
-							setColor(color);
+							setColor(color | 0xFF000000);
 							i += 6;
 							from = i + 1;
 						} else {
@@ -319,25 +319,25 @@ public class CGraphics {
 			break;
 		case TRANS_MIRROR_ROT90:
 			matrix.postConcat(mtxflip);
-			matrix.setRotate(90, wSrc / 2, hSrc / 2);
+			matrix.postRotate(90, wSrc / 2, hSrc / 2);
 			break;
 		case TRANS_MIRROR_ROT180:
 			matrix.postConcat(mtxflip);
-			matrix.setRotate(180, wSrc / 2, hSrc / 2);
+			matrix.postRotate(180, wSrc / 2, hSrc / 2);
 			break;
 		case TRANS_MIRROR_ROT270:
 			matrix.postConcat(mtxflip);
-			matrix.setRotate(270, wSrc / 2, hSrc / 2);
+			matrix.postRotate(270, wSrc / 2, hSrc / 2);
 			break;
 
 		}
 
-		// setTranslate replaces the whole matrix, so any rotation or mirror set above is discarded
-		// before drawing.
-		matrix.setTranslate(xDest, yDest);
+		// The rotation or mirror set above is applied while copying; setTranslate then places
+		// the copy at the destination.
 		// createBitmap copies the source region on every call.
 		Bitmap MyBitmap = Bitmap.createBitmap(bitmap, xSrc, ySrc, wSrc, hSrc,
 				matrix, true);
+		matrix.setTranslate(xDest, yDest);
 		g.drawBitmap(MyBitmap, matrix, p);
 	
 	}
