@@ -231,7 +231,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 				// The decoded file can be larger than a head, so it is shrunk first. The full-size
 				// bitmap is recycled only after the scaled copy exists.
 				headImage = scaleImage(bmp);
-				if(!bmp.isRecycled()){
+				if(bmp != headImage && !bmp.isRecycled()){
 					bmp.recycle();
 				}
 					
@@ -358,7 +358,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		et.setText(player.name);
 		tempName = player.name;
 		LinearLayout llScorePanel = (LinearLayout) mUserInfoView.findViewById(R.id.LinearLayout_score_panel);
-		llScorePanel.setBackgroundResource(mGameView.getiScorePanel(mGameView.manager.iScore));
+		llScorePanel.setBackgroundResource(mGameView.getiScorePanel(GameView.getValue(mGameView.manager.iScore)));
 		ImageView ivScoreText = (ImageView) mUserInfoView.findViewById(R.id.imageScore_text);
 		ivScoreText.setImageBitmap(mGameView.getiScoreText(mGameView.manager.iScore));
 		TextView tv1 = (TextView) mUserInfoView.findViewById(R.id.text_ID);
