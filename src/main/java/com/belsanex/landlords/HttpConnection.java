@@ -49,18 +49,19 @@ public class HttpConnection {
 			if(mConnectType==0){
 				if(mCurrentApnName == null)
 					mCurrentApnName = getCurrentApnInUse(context);
-				if(mCurrentApnName.startsWith(CMWAP)){
+				String apnName = mCurrentApnName.toLowerCase();
+				if(apnName.startsWith(CMWAP)){
 					String strHost = getDomainName(url);
 					url = url.replace(strHost, mWAPLocalHost);
-					httpConn = (HttpURLConnection)urlObj.openConnection();
+					httpConn = (HttpURLConnection)new URL(url).openConnection();
 					httpConn.setRequestProperty("X-Online-Host", strHost);
 				}
-				if(mCurrentApnName.startsWith(UNIWAP) ||
-						mCurrentApnName.startsWith(G3WAP)){
+				if(apnName.startsWith(UNIWAP) ||
+						apnName.startsWith(G3WAP)){
 					InetSocketAddress proxyAddr = new InetSocketAddress(mWAPLocalHost, 80);
 					httpConn = (HttpURLConnection)urlObj.openConnection(new Proxy(Proxy.Type.valueOf(urlObj.getProtocol().toUpperCase()), proxyAddr)); 
 				}
-				if(mCurrentApnName.startsWith(CTWAP)){
+				if(apnName.startsWith(CTWAP)){
 					InetSocketAddress proxyAddr = new InetSocketAddress(mCDMALocalHost, 80);
 					httpConn = (HttpURLConnection)urlObj.openConnection(new Proxy(Proxy.Type.valueOf(urlObj.getProtocol().toUpperCase()), proxyAddr)); 
 				}
