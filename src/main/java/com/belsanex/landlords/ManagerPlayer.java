@@ -398,12 +398,12 @@ public class ManagerPlayer implements Const {
         this.players[1].iSex = playerSexs[headIdx];
         // When the player's score is zero or less, opponents get small random scores instead of
         // offsets.
-        if (this.iScore <= 0) {
+        if (GameView.getValue(this.iScore) <= 0) {
             this.players[1].iMachineScore = GameView.getRand(20);
         } else {
-            this.players[1].iMachineScore = this.iScore + GameView.getRand(10000);
+            this.players[1].iMachineScore = GameView.getValue(this.iScore) + GameView.getRand(10000);
         }
-        if (this.iScore <= 0) {
+        if (GameView.getValue(this.iScore) <= 0) {
             this.players[1].iMachineSuccScore = GameView.getRand(20);
         } else {
             this.players[1].iMachineSuccScore = this.iSuccScore + GameView.getRand(5000);
@@ -414,12 +414,12 @@ public class ManagerPlayer implements Const {
         this.players[2].iHeadIdx = (byte) headIdx;
         this.players[2].name = playerNames[headIdx];
         this.players[2].iSex = playerSexs[headIdx];
-        if (this.iScore <= 0) {
+        if (GameView.getValue(this.iScore) <= 0) {
             this.players[2].iMachineScore = GameView.getRand(20);
         } else {
-            this.players[2].iMachineScore = this.iScore + GameView.getRand(10000);
+            this.players[2].iMachineScore = GameView.getValue(this.iScore) + GameView.getRand(10000);
         }
-        if (this.iScore <= 0) {
+        if (GameView.getValue(this.iScore) <= 0) {
             this.players[2].iMachineSuccScore = GameView.getRand(20);
         } else {
             this.players[2].iMachineSuccScore = this.iSuccScore + GameView.getRand(500);
