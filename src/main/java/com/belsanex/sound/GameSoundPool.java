@@ -24,6 +24,7 @@ public class GameSoundPool {
 	// 播放器ID，首先判断分配的这个ID中是否已有声音被加载，如果没有
 	// 则使用它来加载声音。放音乐时使用这个ID
 	int[][] iSoundId = null;
+	int[] iStreamId = new int[MaxNumOfSound];
 	public final static byte SOUND_EXISTS = -1;
 
 	public GameSoundPool() {
@@ -94,7 +95,7 @@ public class GameSoundPool {
 
 	public void play(int idx, int Loop) {
 		System.out.println("play sound" + iSoundId[POOL_IDX][idx]);
-		soundPool.play(iSoundId[POOL_IDX][idx], iVolume, iVolume, 0, Loop, 1);
+		iStreamId[idx] = soundPool.play(iSoundId[POOL_IDX][idx], iVolume, iVolume, 0, Loop, 1);
 	}
 
 	public void release() {
@@ -108,7 +109,7 @@ public class GameSoundPool {
 	}
 
 	public void stop(int idx) {
-		soundPool.stop(iSoundId[POOL_IDX][idx]);
+		soundPool.stop(iStreamId[idx]);
 	}
 
 	public void stopAll() {
