@@ -85,7 +85,7 @@ public class ShotEffect extends TweenAction {
      * and the rest picks armor.
      */
     private float calcBlindage(boolean isStreakBlock) {
-        assert (0.0F <= hitChance && hitChance >= 100.0F): "无效的命中概率";
+        assert (0.0F <= hitChance && hitChance <= 100.0F): "无效的命中概率";
         float blindage = 0.0F;
         if (!isStreakBlock) {
             if (new Random().nextInt(100) < baseChance) {
@@ -155,7 +155,7 @@ public class ShotEffect extends TweenAction {
         boolean isHit = false;
         Player gi = GameManager.getRoleInfo();
         if (!gi.dead) {
-            assert (gi == null): "无法获取主角指针";
+            assert (gi != null): "无法获取主角指针";
             if (!GameManager.getTaskData().isPvpMode()) {
                 if (hitChance == -1.0F) {
                     // Unset chances are filled from config only once, then kept for later cycles.
