@@ -16,9 +16,9 @@ public final class PlayerFlashGroup extends ActionSequence {
         blink.addTarget(soldier.gun, 9);
         super.add(blink);
         TweenAction fade = new TweenAction(0.9f, 0.0f, 50, 1);
-        // Channel 4 targets are added to blink, not to fade, so fade has no targets.
-        blink.addTarget(soldier, 4);
-        blink.addTarget(soldier.gun, 4);
+        // Channel 4 targets are added to fade.
+        fade.addTarget(soldier, 4);
+        fade.addTarget(soldier.gun, 4);
         super.add(fade);
     }
 
