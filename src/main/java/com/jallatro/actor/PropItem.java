@@ -16,15 +16,11 @@ public final class PropItem extends SerModel {
 	public final void onCollision(final CollisionEvent collisionEvent) {
 		GameManager.getTaskData().state.actionQueue.addAction(new PlaneEffectB(collisionEvent.getFirstContact()));
 		this.takeDamage((float)GameManager.getStateData().getWeapons().rollDamage());
-		if (this.getHealth() <= 0.0F) {
-			GameManager.getTaskData().state.actionQueue.addAction(new Explosion(WeaponKind.ShouLei, this.getTransformedCenter(), 50.0F, this.getDamageRange()));
-			this.removeFromWorld();
-		}
 	}
 
 	@Override
 	public final void takeDamage(final float amount) {
-		super.takeDamage((float)GameManager.getStateData().getWeapons().rollDamage());
+		super.takeDamage(amount);
 		// A prop at zero health explodes with a fixed strength of 50 and a level-scaled radius,
 		// then leaves the world.
 		if (this.getHealth() <= 0.0F) {
