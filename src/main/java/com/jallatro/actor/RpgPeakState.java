@@ -53,7 +53,7 @@ public final class RpgPeakState extends TweenAction {
                 this.peakReached = true;
             }
         }
-        else
+        else if (this.currentHeight < this.startHeight)
             this.startHeight = this.currentHeight;
     }
 
