@@ -207,8 +207,8 @@ public final class MusicPlayer
 
 	public static void playHeartBeat() {
 		if ((GameConfig.hintsEnabled) && (GameConfig.musicEnabled2)) {
-			// Id 22 is not in the enemy fire cases, so it is never throttled.
-			playSoundThrottled(22);
+			// Id 23 is not in the enemy fire cases, so it is never throttled.
+			playSoundThrottled(23);
 		}
 	}
 
