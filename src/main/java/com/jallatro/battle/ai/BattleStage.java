@@ -543,13 +543,17 @@ public abstract class BattleStage {
 		this.actionQueue.addAction(this.healthBar);
 		if (this.phase == 0) {
 			// Every phase 0 wave before the separator spawns at once. An entry that finds no free
-			// cursor is moved to the back of the queue, so the loop only ends once every such
-			// entry has spawned.
+			// cursor is moved to the back of the queue, and the loop stops once every remaining
+			// entry has failed in a row, leaving those entries for spawnNextWave.
+			int failures = 0;
 			while (this.waveQueue.size() > 0
+					&& failures < this.waveQueue.size()
 					&& ((long[]) this.waveQueue.get(0))[0] != 99999L) {
 				if (this.spawnWaveEntry(((long[]) this.waveQueue.get(0))[0])) {
 					this.waveQueue.remove(0);
+					failures = 0;
 				} else {
+					++failures;
 					final long[] entry = (long[]) this.waveQueue.get(0);
 					this.waveQueue.remove(0);
 					this.waveQueue.add(entry);
