@@ -45,8 +45,8 @@ public final class CameraOrbit extends Action{
 		
 		if (elapsed >= limit) {
 
-			// This is zero or negative, so the finishing frame rotates back by the overshoot.
-			speed = limit - elapsed;
+			// The finishing frame rotates only by the amount remaining before the limit.
+			speed = limit - (elapsed - speed);
 			
 			finish();
 		}
