@@ -126,7 +126,7 @@ public final class LevelManager {
 		return levels.containsKey(type)?(UnitStats) levels.get(type):null;
 		}else
 		{
-			return (UnitStats) levels.get(1);
+			return (UnitStats) levels.get(1L);
 		}
 	}
 	public final void enqueueStages(String fileName) throws JSONException{
