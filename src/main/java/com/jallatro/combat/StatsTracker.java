@@ -282,7 +282,7 @@ public final class StatsTracker {
         this.missionHeadshotStreak = this.missionHeadshotStreak > rs.maxHeadKills ? this.missionHeadshotStreak : rs.maxHeadKills;
         this.bestMissionHeadshotStreak = this.bestMissionHeadshotStreak > this.missionHeadshotStreak ? this.bestMissionHeadshotStreak : this.missionHeadshotStreak;
         // roundBestStreak takes the larger of itself and currentRoundStreak, and
-        // currentRoundStreak keeps growing across rounds.
+        // currentRoundStreak is cleared at the end of each round.
         this.roundBestStreak = this.roundBestStreak > this.currentRoundStreak ? this.roundBestStreak : this.currentRoundStreak;
         submitStats();
     }
@@ -454,9 +454,10 @@ public final class StatsTracker {
                         break;
                 }
 
-                // currentRoundStreak grows by amount for every use and is never cleared here or in
+                // currentRoundStreak grows by amount for every use and is cleared in
                 // resetRoundStats. A negative amount lowers it along with the counters.
                 this.currentRoundStreak += amount;
+                this.pvpRoundBestStreak = this.pvpRoundBestStreak > this.currentRoundStreak ? this.pvpRoundBestStreak : this.currentRoundStreak;
                 HonorManager.getInstance().onTaskTap();
                 Analytics.reportEvent("Event_ItemUse", "Game_Pvp", "", "0", "" + itemType);
             } else {
@@ -498,8 +499,8 @@ public final class StatsTracker {
     }
 
     /**
-     * Clears only the per-round item picks and the two round-best values. Wins, losses, clears,
-     * fails and kill counts with a round prefix are left as they are.
+     * Clears only the per-round item picks, the two round-best values and the running round item
+     * count. Wins, losses, clears, fails and kill counts with a round prefix are left as they are.
      */
     public final void resetRoundStats() {
         this.roundMissionMedkitPicks = 0;
@@ -512,6 +513,7 @@ public final class StatsTracker {
         this.roundPvpArmorPicks = 0;
         this.roundPvpSwordPicks = 0;
         this.pvpRoundBestStreak = 0;
+        this.currentRoundStreak = 0;
     }
 
     /**
