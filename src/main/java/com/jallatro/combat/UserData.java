@@ -358,13 +358,12 @@ public final class UserData {
 						break;
 					}
 					this.exp -= getExpNeeded();
+					this.level++;
 					i++;
 				}
 				if (i > 0) {
-					// The level is raised only after the loop, so getExpNeeded uses the old level
-					// for every step and multi-level gains are charged the same threshold each
-					// time.
-					this.level = (i + this.level);
+					// The level is raised inside the loop, so each step is charged the threshold
+					// of the level it leaves.
 					this.settings.setInt(71, this.level);
 					checkUnlocks();
 					if (GameConfig.currentLevel == 7)
@@ -927,7 +926,7 @@ public final class UserData {
 			k = 0;
 			changed = 1;
 		} else {
-			if (this.cells[this.difficulty][this.cell] != value) {
+			if ((k | value) != k) {
 				this.cells[this.difficulty][this.cell] |= value;
 				changed = 1;
 			} else {
@@ -943,7 +942,7 @@ public final class UserData {
 			saveGrid();
 			// Star bits newly earned relative to the previous value; k is reset to 0 for a first
 			// completion so every bit in value counts.
-			int m = value - k;
+			int m = value & ~k;
 			DailyQuest.getInstance().updateProgress(
 					768,
 					0,
@@ -1118,7 +1117,7 @@ public final class UserData {
 				}
 		}
 		Analytics.reportEvent("Event_MissionComPrize", "", "", "0", difficulty
-				+ "|" + i1 + "|" + this.rewardTexts[i2]);
+				+ "|" + i1 + "|" + getRewardText(difficulty, i1));
 	}
 
 	public final void advanceCell() {
