@@ -28,7 +28,7 @@ public final class AssetLoader {
 	}
 
 	/** 标记阶段完成，如果与等待阶段匹配则触发回调 */
-	private void markStageDone(int stage) {
+	private synchronized void markStageDone(int stage) {
 		// A stage counts only the first time. Repeat calls neither change flags nor resend
 		// messages.
 		if ((doneFlags & stage) == 0) {
@@ -77,7 +77,7 @@ public final class AssetLoader {
 	 * 0x40 and 0x80 are loaded on the calling thread. The others complete when a background thread
 	 * marks them.
 	 */
-	public boolean tryBeginStage(int stage) {
+	public synchronized boolean tryBeginStage(int stage) {
 		boolean done = (doneFlags & stage) > 0;
 		if (!done) {
 			this.pendingFlag = stage;
