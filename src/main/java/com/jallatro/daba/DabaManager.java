@@ -94,10 +94,17 @@ public final class DabaManager
         String[] sections = prizeInfo.split("\\|");
         if (sections.length == 2)
         {
-            // Integer.valueOf throws on a non-numeric price, so a malformed price part is not
-            // caught by the fallback.
-            GameConfig.bulletPrice = Integer.valueOf(sections[1]);
-            if (prizeInfo.length() > 3 && prizeNameInfo.length() > 3)
+            // A non-numeric price part is treated like any other malformed text and falls back.
+            boolean priceOk = true;
+            try
+            {
+                GameConfig.bulletPrice = Integer.valueOf(sections[1]);
+            }
+            catch (NumberFormatException e)
+            {
+                priceOk = false;
+            }
+            if (priceOk && prizeInfo.length() > 3 && prizeNameInfo.length() > 3)
             {
                 String[] dataRows = sections[0].split("\\]\\[");
                 String[] nameRows = prizeNameInfo.split("\\]\\[");
@@ -255,11 +262,14 @@ public final class DabaManager
      */
     public final void settleGame()
     {
-        // computePrize can return null, which would make the indexing below throw.
+        // computePrize can return null, in which case no prize is applied or reported.
         int[] prizeInfo = computePrize();
-        GameManager.getStateData().applyEffect(prizeInfo[0], prizeInfo[1], prizeInfo[2]);
-        Analytics.reportEvent("Event_Daba", "Daba_PrizeInfo", "", "0",
-                new StringBuilder(String.valueOf(getTotalPrize())).append("|").append(prizeInfo[0]).append("^").append(prizeInfo[1]).append("^").append(prizeInfo[2]).toString());
+        if (prizeInfo != null)
+        {
+            GameManager.getStateData().applyEffect(prizeInfo[0], prizeInfo[1], prizeInfo[2]);
+            Analytics.reportEvent("Event_Daba", "Daba_PrizeInfo", "", "0",
+                    new StringBuilder(String.valueOf(getTotalPrize())).append("|").append(prizeInfo[0]).append("^").append(prizeInfo[1]).append("^").append(prizeInfo[2]).toString());
+        }
         TouchDispatcher.getInstance().setEnabled(false);
         Delay delay = new Delay(2.0F);
         DabaResultAction callback = new DabaResultAction(this);
