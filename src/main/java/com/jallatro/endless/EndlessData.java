@@ -55,7 +55,9 @@ public final class EndlessData {
             this.level = Integer.valueOf(parts[0]).intValue() / 13;
             this.playCount = Integer.valueOf(parts[1]).intValue() / 3;
             this.dailyCount = Integer.valueOf(parts[2]).intValue() / 7;
-            setLevelAndCount(this.level, this.playCount);
+            this.saveScore();
+            this.updateClaims();
+            SceneManager.getInstance().dispatchMessage(26, null);
         }
         loadRewards();
         refreshData();
