@@ -33,6 +33,7 @@ public final class HonorManager
     private String sessionId;
     private IntPrefs store;
     private long claimFlags;
+    private boolean recordDropped;
     private long lastSettleTime;
     private long lastRecordTime;
     private int[] honorLevels;
@@ -246,12 +247,14 @@ public final class HonorManager
     }
     
     private void shiftClaimFlags(final boolean b) {
+        // Flags shift only when appendRecord dropped the oldest record
+        final int drop = this.recordDropped ? 1 : 0;
         if (b) {
-            this.claimFlags >>= "1".length();
+            this.claimFlags >>= drop;
         }
         else {
-            // Shift out the oldest flag and mark the newest record as unclaimed
-            this.claimFlags = (this.claimFlags >> 1) + (1 << this.recordCount - 1);
+            // Shift out the oldest flag if one was dropped and mark the newest record as unclaimed
+            this.claimFlags = (this.claimFlags >> drop) + (1 << this.recordCount - 1);
         }
         this.store.setLong(88, Long.valueOf(this.claimFlags));
     }
@@ -289,9 +292,11 @@ public final class HonorManager
     // Keeps at most 30 records joined by "&&", dropping the oldest one
     private void appendRecord(String record) {
         String stored = this.store.getString(87, "");
+        this.recordDropped = false;
         if (stored.length() > 5) {
             if (this.recordCount >= 30) {
                 stored = stored.substring(stored.indexOf("&&") + 2);
+                this.recordDropped = true;
             }
             else {
                 ++this.recordCount;
