@@ -85,9 +85,9 @@ public final class StepSelector {
                 if (Math.random() > 0.5) this.lastTransition = Transition.Next;
                 else this.lastTransition = Transition.Front;
             }
-            // lastTransition is null until a non-Same step has been seen; a Same step first would
-            // throw here.
-            switch (lastTransition) {
+            // lastTransition is null until a non-Same step has been seen; until then the step
+            // stays where it is.
+            switch (lastTransition == null ? Transition.Same : lastTransition) {
                 case Next:
                     // Clamped at the ends: e.g. with 3 steps, Next from index 2 stays at 2.
                     if (i < steps.length - 1) ++i; // "go to the next"
