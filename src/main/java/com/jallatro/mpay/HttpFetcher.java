@@ -3,6 +3,7 @@ package com.jallatro.mpay;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -123,7 +124,7 @@ public final class HttpFetcher
             
             InputStream in = connection.getInputStream();
             
-            StringBuffer responses = new StringBuffer(500);
+            ByteArrayOutputStream responses = new ByteArrayOutputStream(500);
             
             byte[] buffer = new byte[1024];
             
@@ -135,14 +136,13 @@ public final class HttpFetcher
 
                 if (len > 0)
                 {
-                	// Each chunk is decoded on its own with the platform charset, so a multi-byte
-                	// character split across two reads will be garbled.
-                	responses.append(new String(buffer, 0, len));
+                	// The bytes are collected whole and decoded as UTF-8 once reading ends.
+                	responses.write(buffer, 0, len);
                 }
             }
             while (len > 0);
             
-            result = responses.toString();
+            result = responses.toString("UTF-8");
             Log.i("Connect_response", ""+result);
         }
         catch (Exception e)
