@@ -66,15 +66,14 @@ public final class TextLayout
             final int newline = text.indexOf("\n", start);
             // A newline at index 0 is not treated as a break.
             if (newline > 0 && newline < end) {
-                // The cut goes two past the newline, so the newline and the character after it
-                // stay on this line.
-                end = newline + 2;
+                // The cut goes one past the newline, so the newline stays on this line.
+                end = newline + 1;
             }
             line = text.substring(start, end);
             float lineWidth = measure(line, size).width;
             if (lineWidth < maxWidth) {
                 // Grows the line one character at a time while it still fits, then steps back one.
-                while (lineWidth < maxWidth && ++end < length) {
+                while (lineWidth < maxWidth && ++end <= length) {
                     if (newline > 0 && newline < end) {
                         end = newline + 2;
                         final float breakWidth = measure(text.substring(start, end), size).width;
@@ -88,11 +87,15 @@ public final class TextLayout
                 // Shrinks the line until it fits.
                 while (lineWidth > maxWidth && --end < length) {
                     if (newline > 0 && newline < end) {
-                        end = newline + 2;
+                        end = newline + 1;
                     }
                     line = text.substring(start, end);
                     lineWidth = measure(line, size).width;
                 }
+            }
+            if (end <= start) {
+                end = start + 1;
+                line = text.substring(start, end);
             }
             list.add(line);
             start = end;
