@@ -24,7 +24,7 @@ public final class Interpolator {
         if (Math.abs(f2 - f3) <= Math.abs(f4)) {
             // a count of -1 repeats forever
             long l = this.stepsLeft;
-            if (l == -1L) {
+            if (l == -1L || l == 0L) {
                 l = this.stepsLeft;
             } else {
                 l = this.stepsLeft;
