@@ -9,8 +9,8 @@ public final class MathUtil {
 	}
 
 	/**
-	 * Picks an index with probability roughly proportional to its weight. A pick equal to a
-	 * running sum selects that index, so a zero weight after the first can still be chosen.
+	 * Picks an index with probability roughly proportional to its weight. A pick below a
+	 * running sum selects that index, so a zero weight is not chosen.
 	 * All-zero weights always give 0.
 	 */
 	public static final int weightedRandomIndex(int[] weights) {
@@ -37,7 +37,7 @@ public final class MathUtil {
 		for (int i1 = 0; i1 < length; ++i1) {
 			int weight = retArray[i1];
 			sum += weight;
-			if (ranInt <= sum) {
+			if (ranInt < sum) {
 				index = i1;
 				break;
 			}
