@@ -39,7 +39,7 @@ public final class GuideDialog extends Node {
                 
         if (1 == guy) {
             talkBg = new TextNode("guide_talk_bg", 131, 188);
-            girl   = new TextNode("guide_girl", 565, 47);
+            girl   = new TextNode("base_sniper", 565, 47);
             // Children are placed relative to talkBg, so the parent offset is subtracted. For
             // example 160-131 gives an x of 29 inside the panel.
             talkText = new TextBlock(string, new Point(160-talkBg.getX(), 205 -talkBg.getY()), new Size(393, 16), 53);
