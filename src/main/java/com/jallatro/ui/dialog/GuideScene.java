@@ -681,7 +681,7 @@ public final class GuideScene extends LayerNode {
                 this.background.setHitArea(new Rect2(800.0f, 480.0f));
                 this.background.setVisible(false);
                 this.background.setEnabled(false);
-                this.addChild(this.activeButton);
+                this.addChild(this.background);
                 (this.talkBox = new GuideDialog(this, 0, "欢迎回来。没有时间让你休息了，我们接到了下一个任务指令，非常紧急。")).setVisible(false);
                 this.addChild(this.talkBox);
                 (this.activeButton = new GuardBaseBtn(this, "base_btn_start")).setPressedText("base_btn_start_pre");
