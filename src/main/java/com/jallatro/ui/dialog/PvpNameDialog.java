@@ -112,7 +112,7 @@ public final class PvpNameDialog extends LayerNode
             }
         }
 
-        // Only the rows that parsed are shown. An empty or all-bad string shows zero prizes.
+        // Only the rows that parsed are shown. An empty or all-bad string shows no prize screen.
         int[] trimmedDims = new int[2];
         trimmedDims[0] = parsedCount;
         trimmedDims[1] = 3;
@@ -121,8 +121,10 @@ public final class PvpNameDialog extends LayerNode
         for (int i2 = 0; i2 < parsedCount; i2++) {
             trimmed[i2] = parsed[i2];
         }
-        PrizeScreen s = new PrizeScreen();
-        s.showPrizes(trimmed);
+        if (parsedCount > 0) {
+            PrizeScreen s = new PrizeScreen();
+            s.showPrizes(trimmed);
+        }
     }
 
     @Override
