@@ -12,7 +12,7 @@ final class ComboFillAction extends Action {
         combo = c;
         // The step is fixed when built: from 40 it is (100 - 40) / 3 = 20, so three ticks reach
         // 100.
-        step = (int)((100 - combo.comboValue) / 3);
+        step = Math.max(1, (int)((100 - combo.comboValue) / 3));
     }
 
     @Override
