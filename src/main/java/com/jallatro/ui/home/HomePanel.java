@@ -181,6 +181,8 @@ public final class HomePanel extends Node {
         } else {
             // 进行中：检查当前任务完成状态
             this.questButton.setTextState((byte) 0);
+            this.questButton.setEnabled(true);
+            questBadge.setVisible(true);
 
             // 已完成：角标显示"COM"（可领奖）
             if(DailyQuest.getInstance().isCurrentReady()) {
