@@ -197,10 +197,9 @@ public final class LotteryScene extends Screen {
 				for (int idx = fromIdx; idx < toIdx; idx++) {
 					item = prizes[idx];
 					curWeight += item.weight;
-					// Because the test is <= rather than <, the first item also wins at target
-					// equal to its weight. For example, with weights 3 and 2, targets 0 to 3 pick
-					// the first item and 4 picks the second.
-					if (target <= curWeight) {
+					// A target below the running sum picks the item. For example, with weights 3
+					// and 2, targets 0 to 2 pick the first item and 3 to 4 the second.
+					if (target < curWeight) {
 						item.available = false;
 						return item;
 					}
@@ -233,6 +232,7 @@ public final class LotteryScene extends Screen {
 			// 卡死代码
 			LotteryPrize item = null;
 			Random ran = new Random();
+			ran.setSeed(System.currentTimeMillis());
 			int cellIdx = 0;
 			for (; cellIdx < 5;) {
 				int target;
@@ -240,7 +240,6 @@ public final class LotteryScene extends Screen {
 				int idx;
 				try {
 					// 产生0到totalWeight-1之间的随机数
-					ran.setSeed(System.currentTimeMillis());
 					// When totalWeight reaches zero, nextInt throws. The catch then logs and
 					// retries with the same weight, so this loop can only end once every cell is
 					// filled.
@@ -255,8 +254,10 @@ public final class LotteryScene extends Screen {
 				// 根据权值选中一个元素
 				for (; idx < items.length; idx++) {
 					item = items[idx];
+					if (!item.available)
+						continue;
 					curWeight += item.weight;
-					if (target <= curWeight) {
+					if (target < curWeight) {
 						// 跳过被选中的元素
 						if (cellIdx == this.selectedIndex)
 							cellIdx++;
