@@ -90,11 +90,11 @@ public final class WeaponPanel extends Screen {
    }
 
    /**
-    * The size check allows var1 == items.size(), which reaches items.get and throws. Selecting the
+    * Indices at or past items.size() are ignored. Selecting the
     * current index does nothing.
     */
    public final void selectWeapon(int var1) {
-      if(var1 <= this.items.size()) {
+      if(var1 < this.items.size()) {
          if(var1 != this.selectedIndex) {
             ((WeaponGunSlot)this.items.get(this.selectedIndex)).setChosen(false);
             ((WeaponGunSlot)this.items.get(var1)).setChosen(true);
