@@ -481,6 +481,8 @@ public class MenuJobsTest {
 		AboutDialog2.getInstance().show();
 		host.frames(10);
 		assertTrue(texts(AboutDialog2.getInstance(), new ArrayList<String>()).toString().contains(GameConfig.lastMessage2));
+		// a text ending with a line break keeps it on its one line
+		assertEquals(java.util.Arrays.asList("帮助\n"), com.jallatro.text.TextLayout.wrapText("帮助\n", 16, 393));
 		host.back();
 		// more games: the operator's store
 		TelephonyManager tm = (TelephonyManager) host.activity.getSystemService(Context.TELEPHONY_SERVICE);

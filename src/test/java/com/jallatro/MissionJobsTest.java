@@ -486,6 +486,11 @@ public class MissionJobsTest {
 				(int) GameConfig.statGrowthTable[1][2], user.getTotalPower())));
 		pressWhenReady("Commons_Btn_OK");
 		assertFalse(host.layers().contains(top));
+		// a gain over two more levels is charged each level's own need
+		int left = user.getExp();
+		user.applyEffect(3, 0, user.getExpNeeded() + (int) GameConfig.statGrowthTable[2][0]);
+		assertEquals(4, user.getLevel());
+		assertEquals(left, user.getExp());
 	}
 
 	@Test

@@ -437,6 +437,10 @@ public class ModeJobsTest {
 		HonorManager.getInstance().claimPendingReward();
 		host.frames(40);
 		assertFalse(HonorManager.getInstance().isRewardPending());
+		// a second win keeps each record's flag: neither win offers a revenge
+		HonorManager.getInstance().settleWin();
+		int records = HonorManager.getInstance().recordCount;
+		assertFalse(HonorManager.getInstance().isFlagSet(records - 1) || HonorManager.getInstance().isFlagSet(records));
 	}
 
 	@Test

@@ -57,6 +57,9 @@ public class GameRoundTest implements Const {
 		assertEquals(0, manager.players[1].type);
 		assertEquals(0, manager.players[2].type);
 		assertNotSame(manager.players[1].iHeadIdx, manager.players[2].iHeadIdx);
+		// a player without points (the score kept encoded) meets opponents with few points
+		assertEquals(0, GameView.getValue(manager.iScore));
+		assertTrue(manager.players[1].iMachineScore < 20 && manager.players[2].iMachineScore < 20);
 	}
 
 	@Test
