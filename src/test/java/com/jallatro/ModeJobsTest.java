@@ -296,11 +296,16 @@ public class ModeJobsTest {
 		host.frames(40);
 		assertEquals("Ace", UserData.getUniqueId());
 		EndlessData.refreshData();
-		host.frames(40);
+		// the stand-in's answers come in real time, however fast the frames go
+		for (int i = 0; i < 400 && !"Ace".equals(EndlessData.getInstance().getRewardName(0)); i++) {
+			host.frames(1);
+		}
 		assertEquals("Ace", EndlessData.getInstance().getRewardName(0));
 		// rank 1 last week: the prize is claimable once ("Endless_Btn_GetPrize" → notifyRank)
 		ServerLink.requestConfig();
-		host.frames(40);
+		for (int i = 0; i < 400 && EndlessData.getInstance().getPrizeState() != 1; i++) {
+			host.frames(1);
+		}
 		assertEquals(1, EndlessData.getInstance().getPrizeState());
 		EndlessLastWeekScreen week = EndlessLastWeekScreen.getInstance();
 		week.show();
@@ -351,7 +356,9 @@ public class ModeJobsTest {
 		assertTrue(host.state(), host.until(12, 200));
 		PvpPanel panel = (PvpPanel) host.screenShown();
 		// the rank prizes from the server: a tier for the player, rank 1
-		host.frames(20);
+		for (int i = 0; i < 400 && HonorManager.getInstance().getRankRows().isEmpty(); i++) {
+			host.frames(1);
+		}
 		assertEquals("1", ((String[]) ((List<?>) HonorManager.getInstance().getRankRows().get(0)).get(0))[0]);
 		for (int tab = 0; tab < 4; tab++) {
 			call(panel, "setTab", tab);
