@@ -49,8 +49,8 @@ public final class TouchDispatcher
     private static Point pointerPosition(int i, MotionEvent motionevent)
     {
         int j = motionevent.findPointerIndex(motionevent.getPointerId(i));
-        float f = motionevent.getX(j) / GameConfig.minSpeed;
-        float f1 = motionevent.getY(j) / GameConfig.maxSpeed;
+        float f = motionevent.getX(j) / GameConfig.screenScaleX;
+        float f1 = motionevent.getY(j) / GameConfig.screenScaleY;
         return new Point(f, f1);
     }
 
@@ -186,7 +186,7 @@ public final class TouchDispatcher
             } else
             {
                 flag = false;
-                point = new Point(motionevent.getX() / GameConfig.minSpeed, motionevent.getY() / GameConfig.maxSpeed);
+                point = new Point(motionevent.getX() / GameConfig.screenScaleX, motionevent.getY() / GameConfig.screenScaleY);
             }
             dispatching = true;
             switch(i)

@@ -88,7 +88,7 @@ public class MissionJobsTest {
 	/** Taps the middle of the button. */
 	void press(Button2 b) throws Exception {
 		Rect2 r = b.getHitArea();
-		host.tap((r.origin.x + r.size.width / 2) * GameConfig.minSpeed, (r.origin.y + r.size.height / 2) * GameConfig.maxSpeed);
+		host.tap((r.origin.x + r.size.width / 2) * GameConfig.screenScaleX, (r.origin.y + r.size.height / 2) * GameConfig.screenScaleY);
 	}
 
 	static Object field(Object o, String n) throws Exception {

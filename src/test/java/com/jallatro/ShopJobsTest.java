@@ -101,7 +101,7 @@ public class ShopJobsTest {
 			host.frames(1);
 		}
 		app.scene.Rect2 r = b.getHitArea();
-		host.tap((r.origin.x + r.size.width / 2) * GameConfig.minSpeed, (r.origin.y + r.size.height / 2) * GameConfig.maxSpeed);
+		host.tap((r.origin.x + r.size.width / 2) * GameConfig.screenScaleX, (r.origin.y + r.size.height / 2) * GameConfig.screenScaleY);
 	}
 
 	void press(Object owner, String button) throws Exception {

@@ -582,9 +582,9 @@ public final class BattleController {
         SimpleVector screenPos = Interact2D.project3D2D(GameRenderer.camera, GameRenderer.frameBuffer, hitPoint);
         // Screen position is normalised to 0..1 of the screen size before the HUD places the
         // marker.
-        float screenX = screenPos.x / GameConfig.damageBonus;
+        float screenX = screenPos.x / GameConfig.screenWidth;
         point.x = screenX;
-        float screenY = screenPos.y / GameConfig.healBonus;
+        float screenY = screenPos.y / GameConfig.screenHeight;
         point.y = screenY;
         battle.spawnHitEffect(point);
         // The shake starts only when none is running and the overlay is shown, so rapid hits do

@@ -135,12 +135,12 @@ public class MainActivity extends Activity {
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);// 得到屏幕的宽度
-		GameConfig.damageBonus = dm.widthPixels;
-		GameConfig.healBonus = dm.heightPixels;
+		GameConfig.screenWidth = dm.widthPixels;
+		GameConfig.screenHeight = dm.heightPixels;
 		// Scale factors relative to an 800 by 480 layout; for example a 1280 by 720 screen gives
 		// 1.6 and 1.5.
-		GameConfig.minSpeed = GameConfig.damageBonus / 800.0f;
-		GameConfig.maxSpeed = GameConfig.healBonus / 480.0f;
+		GameConfig.screenScaleX = GameConfig.screenWidth / 800.0f;
+		GameConfig.screenScaleY = GameConfig.screenHeight / 480.0f;
 		GameConfig.killCount = NetUtil.parseIntOrZero(DeviceUtils.readAppId(MainActivity.getCurrentActivity()));
 		GameConfig.contactValues[6] += GameManager.getSignatureString();
 
@@ -149,11 +149,11 @@ public class MainActivity extends Activity {
 		Prefs.init(this);
 		
         // 按屏幕宽度调整系数
-		if (GameConfig.damageBonus<860) {
+		if (GameConfig.screenWidth<860) {
             GameConfig.baseFactor *= 0.53f; 
-    	} else if (GameConfig.damageBonus<980) {
+    	} else if (GameConfig.screenWidth<980) {
             GameConfig.baseFactor *= 0.8f; 
-    	} else if (GameConfig.damageBonus<1290) {
+    	} else if (GameConfig.screenWidth<1290) {
             GameConfig.baseFactor *= 0.9f; 
     	}
 		

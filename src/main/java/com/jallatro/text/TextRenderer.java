@@ -247,10 +247,10 @@ public final class TextRenderer
                                 final int destY = TextureBlitter.scaleByScreen(30.0f, 1);
                                 final int srcWidth = rect[2];
                                 final int srcHeight = rect[3];
-                                final int destWidth = (TextureBlitter.currentTexture.texture != null) ? ((int)(rect[2] * GameConfig.minSpeed)) : 0;
+                                final int destWidth = (TextureBlitter.currentTexture.texture != null) ? ((int)(rect[2] * GameConfig.screenScaleX)) : 0;
                                 int destHeight;
                                 if (TextureBlitter.currentTexture.texture != null) {
-                                    destHeight = (int)(rect[3] * GameConfig.maxSpeed);
+                                    destHeight = (int)(rect[3] * GameConfig.screenScaleY);
                                 }
                                 else {
                                     destHeight = 0;
@@ -262,7 +262,7 @@ public final class TextRenderer
                         else {
                             // Destination size is the text size relative to the frame's
                             // power-of-two padding, multiplied by the speed factors.
-                            frameBuffer.blit(TextureBlitter.currentTexture.texture, rect[0], rect[1], TextureBlitter.scaleByScreen(30.0f, 0), TextureBlitter.scaleByScreen(30.0f, 1), rect[2], rect[3], (int)(width / TextureBlitter.roundUpToPowerOfTwo(rect[2]) * rect[2] * GameConfig.minSpeed), (int)(height / TextureBlitter.roundUpToPowerOfTwo(rect[3]) * rect[3] * GameConfig.maxSpeed), 255, false, null);
+                            frameBuffer.blit(TextureBlitter.currentTexture.texture, rect[0], rect[1], TextureBlitter.scaleByScreen(30.0f, 0), TextureBlitter.scaleByScreen(30.0f, 1), rect[2], rect[3], (int)(width / TextureBlitter.roundUpToPowerOfTwo(rect[2]) * rect[2] * GameConfig.screenScaleX), (int)(height / TextureBlitter.roundUpToPowerOfTwo(rect[3]) * rect[3] * GameConfig.screenScaleY), 255, false, null);
                         }
                     }
                 }
@@ -278,7 +278,7 @@ public final class TextRenderer
                     catch (Exception ex) {}
                 }
                 else {
-                    frameBuffer.blit(TextureBlitter.currentTexture.texture, 0, 0, TextureBlitter.scaleByScreen(30.0f, 0), TextureBlitter.scaleByScreen(30.0f, 1), TextureBlitter.currentTexture.getWidth(), TextureBlitter.currentTexture.getHeight(), (int)(width * GameConfig.minSpeed), (int)(height * GameConfig.maxSpeed), 255, false, null);
+                    frameBuffer.blit(TextureBlitter.currentTexture.texture, 0, 0, TextureBlitter.scaleByScreen(30.0f, 0), TextureBlitter.scaleByScreen(30.0f, 1), TextureBlitter.currentTexture.getWidth(), TextureBlitter.currentTexture.getHeight(), (int)(width * GameConfig.screenScaleX), (int)(height * GameConfig.screenScaleY), 255, false, null);
                 }
             }
         }

@@ -21,12 +21,12 @@ public final class TextureMetrics
 	public final int getScaledWidth()
 	{
 		
-		return texture != null ? (int)(texture.getWidth() * GameConfig.minSpeed) : 0;
+		return texture != null ? (int)(texture.getWidth() * GameConfig.screenScaleX) : 0;
 	}
 	
 	public final int getScaledHeight()
 	{
-		return texture != null ? (int)(texture.getHeight() * GameConfig.maxSpeed) : 0;
+		return texture != null ? (int)(texture.getHeight() * GameConfig.screenScaleY) : 0;
 	}
 	
 	public final int getWidth()

@@ -18,8 +18,8 @@ public final class GameConfig {
     public static float scaleY;
     public static int rewardIndex = 0;
     public static float bonusRate = 0f;
-    public static float damageBonus = 0f;
-    public static float healBonus = 0f;
+    public static float screenWidth = 0f;
+    public static float screenHeight = 0f;
 
     public static int startBalance = 1058;
     public static int killCount = 0;
@@ -316,8 +316,8 @@ public final class GameConfig {
 
     public static final String[] failReasonTexts;
 
-    public static float minSpeed = 1f;
-    public static float maxSpeed = 1f;
+    public static float screenScaleX = 1f;
+    public static float screenScaleY = 1f;
     public static float maxYaw;
     public static float maxPitch;
     public static float[] pvpAimLimits = {0.6f, 0.3f};

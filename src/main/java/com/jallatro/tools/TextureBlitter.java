@@ -29,14 +29,14 @@ public final class TextureBlitter {
 	}
 
 	/**
-	 * dir 0 scales by minSpeed, dir 1 by maxSpeed; any other dir gives 0.
+	 * dir 0 scales by screenScaleX, dir 1 by screenScaleY; any other dir gives 0.
 	 */
 	public static int scaleByScreen(float value, int dir) {
 		switch (dir) {
 		case 0:
-			return (int) (value * GameConfig.minSpeed);
+			return (int) (value * GameConfig.screenScaleX);
 		case 1:
-			return (int) (value * GameConfig.maxSpeed);
+			return (int) (value * GameConfig.screenScaleY);
 		}
 		return 0;
 	}

@@ -38,9 +38,9 @@ public final class WebDialog extends Dialog {
 	protected final void onCreate(Bundle s) {
 		super.onCreate(s);
 		setContentView(R.layout.webview);
-		if (GameConfig.damageBonus <= 320) {
+		if (GameConfig.screenWidth <= 320) {
 			getWindow().setLayout(300, LayoutParams.MATCH_PARENT);
-		} else if (GameConfig.damageBonus <= 480) {
+		} else if (GameConfig.screenWidth <= 480) {
 			getWindow().setLayout(500, LayoutParams.MATCH_PARENT);
 		}
 

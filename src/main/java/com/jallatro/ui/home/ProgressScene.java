@@ -158,15 +158,15 @@ public final class ProgressScene extends Screen {
         float rawY = 200 - GameConfig.enemySpawnTable[bgIndex][mapIndex][1];
         this.content = new Node();
         this.content.setBoundsSize(1500, 800);
-        float maxCull = (GameConfig.damageBonus / GameConfig.minSpeed) - this.content.getSize().width;
+        float maxCull = (GameConfig.screenWidth / GameConfig.screenScaleX) - this.content.getSize().width;
         // Keeps the 1500x800 content from scrolling past the limit computed from the config
         // values.
         if (rawX < maxCull) {
-            rawX = (GameConfig.damageBonus / GameConfig.minSpeed) - this.content.getSize().width;
+            rawX = (GameConfig.screenWidth / GameConfig.screenScaleX) - this.content.getSize().width;
         }
-        float maxCullY = (GameConfig.healBonus / GameConfig.maxSpeed) - this.content.getSize().height;
+        float maxCullY = (GameConfig.screenHeight / GameConfig.screenScaleY) - this.content.getSize().height;
         if (rawY < maxCullY) {
-            rawY = (GameConfig.healBonus / GameConfig.maxSpeed) - this.content.getSize().height;
+            rawY = (GameConfig.screenHeight / GameConfig.screenScaleY) - this.content.getSize().height;
         }
         this.content.setPosition(rawX, rawY);
         addChild(this.content);
