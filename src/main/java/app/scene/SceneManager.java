@@ -84,9 +84,9 @@ public final class SceneManager {
 
     public final void update(Object obj) {
         long currentTimeMillis = System.currentTimeMillis();
-        // The hide/enter step waits until GameConfig.currentLevel differs from the previous screen
+        // The hide/enter step waits until GameConfig.currentScene differs from the previous screen
         // index.
-        if (this.previousIndex != -1 && this.previousIndex != GameConfig.currentLevel) {
+        if (this.previousIndex != -1 && this.previousIndex != GameConfig.currentScene) {
             if (this.screens.containsKey(this.previousIndex)) {
                 ((Screen) this.screens.get(this.previousIndex)).onHide();
             }

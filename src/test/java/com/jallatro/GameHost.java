@@ -195,7 +195,7 @@ public class GameHost {
 
 	/** The scene id shown (scene2.SceneManager's ids). */
 	public int scene() {
-		return GameConfig.currentLevel;
+		return GameConfig.currentScene;
 	}
 
 	/** The screen the screen stack shows, null before the first. */

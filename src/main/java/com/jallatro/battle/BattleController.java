@@ -162,7 +162,7 @@ public final class BattleController {
     }
 
     public static void notifyHud(String message, int duration, boolean flag) {
-        if (message != null && 2 == GameConfig.currentLevel) {
+        if (message != null && 2 == GameConfig.currentScene) {
             ((BattleScene) SceneManager.getInstance().getMainScreen()).showMessage(message, duration, flag);
         }
     }
@@ -1085,7 +1085,7 @@ public final class BattleController {
     public final void restartAfterFail() {
         resetBattle();
         BattleScene battle = (BattleScene) SceneManager.getInstance().getMainScreen();
-        if (battle == null || GameConfig.currentLevel != 2) {
+        if (battle == null || GameConfig.currentScene != 2) {
             applyRoundTimer();
         } else if (slowMotion) {
             applyRoundTimer();

@@ -256,7 +256,7 @@ public final class CameraController {
 		BattleController battle = GameManager.getTaskData();
 		GuideScene.getInstance().show();
 		if (battle.isMissionMode()) {
-			if (GameConfig.currentLevel == 2) {
+			if (GameConfig.currentScene == 2) {
 				// one-time flag: cleared after the first pass
 				if (GameManager.getInstance().settings.getBoolean(353, true)) {
 					DabaScene.getInstance().show();

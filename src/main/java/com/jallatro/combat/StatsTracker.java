@@ -422,10 +422,10 @@ public final class StatsTracker {
 
     /**
      * Records amount uses of item type 0 to 3 in the round, total and use counters for the current
-     * mode. Nothing happens at all, including no submit, unless GameConfig.currentLevel is 2.
+     * mode. Nothing happens at all, including no submit, unless GameConfig.currentScene is 2.
      */
     public final void addItemUse(int itemType, int amount) {
-        if (2 == GameConfig.currentLevel) {
+        if (2 == GameConfig.currentScene) {
             if (GameManager.getTaskData().isPvpMode()) {
                 // An itemType outside 0 to 3 changes no per-item counter. It is still added to the
                 // streak and still reported to analytics.

@@ -270,7 +270,7 @@ public final class UserData {
 		// the payment prompt gets the shortfall converted back to unscaled gold.
 		if (this.gold + l < 0L) {
 			if ((!GameManager.getTaskData().isPvpMode())
-					|| (GameConfig.currentLevel != 2))
+					|| (GameConfig.currentScene != 2))
 				PayManager.promptPayment(
 						-(l + this.gold) / this.goldMultiplier, source);
 		} else {
@@ -366,7 +366,7 @@ public final class UserData {
 					// of the level it leaves.
 					this.settings.setInt(71, this.level);
 					checkUnlocks();
-					if (GameConfig.currentLevel == 7)
+					if (GameConfig.currentScene == 7)
 						SceneManager.getInstance().getCurrentScreen().handleMessage(35, null);
 					else
 						LevelUpDialog.getInstance().show();
@@ -726,7 +726,7 @@ public final class UserData {
 					int i = GameConfig.itemPrices[index] * amount;
 					if (changeGold(-i, 1)) {
 						addItemCount(index, amount);
-						Analytics.reportEvent("Event_Buy", "Buy_Item", "" + amount, "0", index + "|" + GameConfig.currentLevel);
+						Analytics.reportEvent("Event_Buy", "Buy_Item", "" + amount, "0", index + "|" + GameConfig.currentScene);
 					} else {
 						setPending(1, index, amount);
 						ok = false;
@@ -744,7 +744,7 @@ public final class UserData {
 						setStage(index);
 						unlockGun(index);
 						Analytics.reportEvent("Event_Buy", "Buy_Gun", "",
-								"0", index + "|" + GameConfig.currentLevel);
+								"0", index + "|" + GameConfig.currentScene);
 						bool = true;
 						break;
 					}

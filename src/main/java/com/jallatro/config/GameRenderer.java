@@ -87,7 +87,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 		// frame is skipped, so the render loop keeps running.
 		try {
 			currentGl = gl;
-			if (GameConfig.currentLevel == 2
+			if (GameConfig.currentScene == 2
 					&& !GameManager.getTaskData().isBackgroundHidden()) {
 				frameBuffer.clear(clearColor);
 			} else {
@@ -95,8 +95,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			}
 			// Only scenes 2 and 6 draw the 3D world. Other scenes get just the cleared buffer plus
 			// the hook's drawing.
-			if(GameConfig.currentLevel == 2
-					|| GameConfig.currentLevel == 6){
+			if(GameConfig.currentScene == 2
+					|| GameConfig.currentScene == 6){
 				world.renderScene(frameBuffer);
 				world.draw(frameBuffer);
 			}

@@ -19,7 +19,7 @@ public final class DabaGiveUpDialog extends TipDialog
     @Override
     public final void onOk()
     {
-        Analytics.reportEvent("Event_Btn_Click", new StringBuilder(String.valueOf(GameConfig.currentLevel)).toString(), "", "0", "PVP_Btn_GiveUp");
+        Analytics.reportEvent("Event_Btn_Click", new StringBuilder(String.valueOf(GameConfig.currentScene)).toString(), "", "0", "PVP_Btn_GiveUp");
         stop();
         DabaManager.getInstance().resetGame();
     }

@@ -19,7 +19,7 @@ public final class PvpGiveUpAction extends TipDialog {
 
     @Override
     public final void onOk() {
-        Analytics.reportEvent("Event_Btn_Click", "" + GameConfig.currentLevel, "", "0", "PVP_Btn_GiveUp");
+        Analytics.reportEvent("Event_Btn_Click", "" + GameConfig.currentScene, "", "0", "PVP_Btn_GiveUp");
         // 停弹窗
         stop();
         // Mark the task as battling before ending it, so endBattle sees a live battle and records

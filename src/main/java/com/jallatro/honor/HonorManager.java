@@ -232,7 +232,7 @@ public final class HonorManager
         if (currentLevelField == 0) {
             GameManager.getStateData();
             UserData.saveUniqueId(userName);
-            if (12 == GameConfig.currentLevel) {
+            if (12 == GameConfig.currentScene) {
                 SceneManager.getInstance().dispatchMessage(15, userName);
             }
         }
@@ -842,7 +842,7 @@ public final class HonorManager
     public final boolean completeTask() {
         // A task completes only on level 2, with an active task, and only once: taskIndex is reset
         // below.
-        if (this.taskIndex < 0 || 2 != GameConfig.currentLevel || !GameManager.getTaskData().isPvpMode()) {
+        if (this.taskIndex < 0 || 2 != GameConfig.currentScene || !GameManager.getTaskData().isPvpMode()) {
             return "".length() != 0;
         }
         // Task rows hold the stat name in field 1, the required amount in field 2 and the bonus
@@ -851,7 +851,7 @@ public final class HonorManager
         GameManager.getStateData().getStats();
         if (required <= StatsTracker.queryStat(GameConfig.creditsText[this.taskIndex]["1".length()])) {
             this.bonusScore = Integer.parseInt(GameConfig.creditsText[this.taskIndex][0xB4 ^ 0xB7]);
-            if (2 == GameConfig.currentLevel) {
+            if (2 == GameConfig.currentScene) {
                 GameManager.getTaskData();
                 BattleController.notifyHud(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(new StringBuilder(String.valueOf("\u4efb\u52a1\u5b8c\u6210")).append("   +").toString())).append(GameConfig.creditsText[this.taskIndex][3]).toString())).append("\u79ef\u5206").toString(), 37, "".length() != 0);
             }

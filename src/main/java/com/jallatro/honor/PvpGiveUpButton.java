@@ -16,7 +16,7 @@ public final class PvpGiveUpButton extends TipDialog {
    public final void onOk() {
       // Report the click before dismissing so the event is logged even if ending the battle
       // changes screens.
-      Analytics.reportEvent("Event_Btn_Click", GameConfig.currentLevel + "", "", "0", "PVP_Btn_GiveUp");
+      Analytics.reportEvent("Event_Btn_Click", GameConfig.currentScene + "", "", "0", "PVP_Btn_GiveUp");
       this.stop();
       // Pause first so nothing advances between the confirmation and ending the battle.
       GameManager.getTaskData().setPaused(true);

@@ -243,7 +243,7 @@ public final class PayManager {
          }
 
          pendingAction = -1;
-         if((GameConfig.currentLevel == 2 || GameConfig.currentLevel == 6) && SceneManager.getInstance().getLayerCount() == 0 && resumeGame) {
+         if((GameConfig.currentScene == 2 || GameConfig.currentScene == 6) && SceneManager.getInstance().getLayerCount() == 0 && resumeGame) {
             GameManager.getTaskData().setPaused(false);
          }
 
@@ -404,7 +404,7 @@ public final class PayManager {
          }
 
          pendingAction = -1;
-         if((GameConfig.currentLevel == 2 || GameConfig.currentLevel == 6) && SceneManager.getInstance().getLayerCount() == 0 && resumeGame) {
+         if((GameConfig.currentScene == 2 || GameConfig.currentScene == 6) && SceneManager.getInstance().getLayerCount() == 0 && resumeGame) {
             GameManager.getTaskData().setPaused(false);
          }
       }
@@ -625,12 +625,12 @@ public final class PayManager {
          case 1:
             autoName = "Auto_Item";
             buyName = "Buy_Item";
-            detail = GameManager.getStateData().getPendingIndex() + "|" + GameConfig.currentLevel;
+            detail = GameManager.getStateData().getPendingIndex() + "|" + GameConfig.currentScene;
             break;
          case 2:
             autoName = "Auto_Gun";
             buyName = "Buy_Gun";
-            detail = GameManager.getStateData().getPendingIndex() + "|" + GameConfig.currentLevel;
+            detail = GameManager.getStateData().getPendingIndex() + "|" + GameConfig.currentScene;
             break;
          case 3:
             autoName = "Auto_GunUp";

@@ -245,7 +245,7 @@ public class MainActivity extends Activity {
 
 		// Only on level 2 with the pause menu closed is the game paused automatically when the
 		// activity loses the foreground.
-		if (GameConfig.currentLevel == 2
+		if (GameConfig.currentScene == 2
 
 		// 暂停菜单未打开
 
@@ -307,7 +307,7 @@ public class MainActivity extends Activity {
 		if (resumedFromPause) {
 			GameManager.getTaskData();
 			if (GameManager.hasPermission()) {
-				if (GameConfig.currentLevel == 12)
+				if (GameConfig.currentScene == 12)
 					HonorManager.getInstance().sendPresets();
 			}
 			resumedFromPause = false;

@@ -17,7 +17,7 @@ final class SceneChangeTask extends Callback {
 	public final void execute() {
 		app.scene.SceneManager.getInstance().switchScreen(id);
 		MusicPlayer.playMusic("music_bg1.ogg");
-		GameConfig.currentLevel = id;
+		GameConfig.currentScene = id;
 		// gameOver here completes the load started through the loading screen.
 		if (GameConfig.gameOver) {
 			GameManager.getInstance().updateManager.finishLoading();

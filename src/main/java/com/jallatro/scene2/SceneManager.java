@@ -43,7 +43,7 @@ public final class SceneManager {
 
 	public final void changeScene(int id) {
 		// the requested scene is already shown
-		if (GameConfig.currentLevel == id) {
+		if (GameConfig.currentScene == id) {
 			return;
 		}
 		// Scene 14 falls back to scene 7 when shadows are disabled.
@@ -60,7 +60,7 @@ public final class SceneManager {
 			id = 7;
 		}
 		// Checked again because the redirects above may have turned id into the current scene.
-		if (GameConfig.currentLevel == id) {
+		if (GameConfig.currentScene == id) {
 			return;
 		}
 		// Scene 12 opens only when tryBeginStage(64) succeeds.
@@ -166,12 +166,12 @@ public final class SceneManager {
 			}
 		}
 
-		// Records the scene being left before currentLevel is overwritten.
-		GameConfig.lives = GameConfig.currentLevel;
+		// Records the scene being left before currentScene is overwritten.
+		GameConfig.lives = GameConfig.currentScene;
 
-		if (GameConfig.currentLevel == 1) {
+		if (GameConfig.currentScene == 1) {
 			GameManager.getInstance().updateManager.preloadIfEnabled();
-		} else if ((GameConfig.currentLevel == 2 && id != 14) || GameConfig.currentLevel == 14) {
+		} else if ((GameConfig.currentScene == 2 && id != 14) || GameConfig.currentScene == 14) {
 			MusicPlayer.playMusic("music_main.ogg");
 			// Leaving scene 2, or 14, while gameOver is set diverts to the loading screen; score
 			// holds the intended target for later.
@@ -180,7 +180,7 @@ public final class SceneManager {
 					LoadingScreen ldscreen_2 = new LoadingScreen();
 				}
 				app.scene.SceneManager.getInstance().switchScreen(15);
-				GameConfig.currentLevel = 15;
+				GameConfig.currentScene = 15;
 				GameConfig.score = id;
 				return;
 			}
@@ -191,7 +191,7 @@ public final class SceneManager {
 			float delay = 0.01f;
 			// Coming from scene 6 waits 0.30 s and keeps running tasks; any other origin stops
 			// them first.
-			if (GameConfig.currentLevel == 6) {
+			if (GameConfig.currentScene == 6) {
 				delay = 0.30f;
 			} else {
 				GameManager.getTaskData().clearModes();
@@ -200,7 +200,7 @@ public final class SceneManager {
 			GameManager.getTaskData().timer.reset();
 			Delay delaysecond0 = new Delay(delay);
 			SceneChangeTask begin = new SceneChangeTask(this, id);
-			// Entering scene 2 is deferred, so currentLevel keeps its old value until the task
+			// Entering scene 2 is deferred, so currentScene keeps its old value until the task
 			// runs.
 			app.scene.SceneManager.getInstance().getCurrentScreen().schedule(new ActionLoop(delaysecond0, begin));
 		} else {
@@ -208,7 +208,7 @@ public final class SceneManager {
 				MusicPlayer.playMusic("music_main.ogg");
 			}
 			app.scene.SceneManager.getInstance().switchScreen(id);
-			GameConfig.currentLevel = id;
+			GameConfig.currentScene = id;
 
 			GuideScene.getInstance().show();
 

@@ -90,7 +90,7 @@ public final class GameConfig {
 
     public static final String[] rewardNames;
 
-    public static int currentLevel = -1;
+    public static int currentScene = -1;
 
     public static int lives;
 

@@ -42,7 +42,7 @@ public final class AutoPayDialog extends TipDialog{
 	@Override
 	public final void reserveSlot() {
 		// Level 2 pauses the task while the dialog is open; onCancel unpauses it, onOk does not.
-		if( GameConfig.currentLevel  == 2){
+		if( GameConfig.currentScene  == 2){
 			GameManager.getTaskData().setPaused(true);
 		}
 		super.reserveSlot();
@@ -101,10 +101,10 @@ public final class AutoPayDialog extends TipDialog{
 
 	@Override
 	public final void onCancel() {
-		if( GameConfig.currentLevel  == 2){
+		if( GameConfig.currentScene  == 2){
 			GameManager.getTaskData().setPaused(false);
 		}
-		if( GameConfig.currentLevel == 14){
+		if( GameConfig.currentScene == 14){
 			// Cast assumes level 14 always has a LotteryScene as the current screen.
 			LotteryScene scene = (LotteryScene)app.scene.SceneManager.getInstance().getCurrentScreen();
 			if( scene != null){
@@ -118,7 +118,7 @@ public final class AutoPayDialog extends TipDialog{
 		switch( autoItem ){
 		case 2 :
 			eventID = "Auto_Gun";
-			label = GameManager.getStateData().getPendingIndex() + "|"+GameConfig.currentLevel;
+			label = GameManager.getStateData().getPendingIndex() + "|"+GameConfig.currentScene;
 			break;
 		case 3 :{
 			eventID = "Auto_GunUp";
@@ -136,7 +136,7 @@ public final class AutoPayDialog extends TipDialog{
 			break;
 		case 1 :
 			eventID = "Auto_Item";
-			label = GameManager.getStateData().getPendingIndex() + "|"+GameConfig.currentLevel;
+			label = GameManager.getStateData().getPendingIndex() + "|"+GameConfig.currentScene;
 			break;
 		case 9 :
 			eventID = "Auto_Relive";

@@ -18,14 +18,14 @@ final class CheckGoldTask extends Callback {
    @Override
    public final void execute() {
       GuideScene scene = this.screen;
-      int level = GameConfig.currentLevel;
+      int level = GameConfig.currentScene;
       if(1 == GuideScene.getStageValue(level, this.screen.stageState)) {
          GameManager.getStateData().applyEffect(0, 0, 2000);
          SceneManager.getInstance().dispatchMessage(0, Integer.valueOf(0));
          GuideScene guide = this.screen;
-         int currentLevel = GameConfig.currentLevel;
+         int currentScene = GameConfig.currentScene;
          // Setting 2 keeps a later run from paying the reward again.
-         GuideScene.setStageValue(currentLevel, this.screen.stageState, 2);
+         GuideScene.setStageValue(currentScene, this.screen.stageState, 2);
          this.screen.saveState();
       }
 

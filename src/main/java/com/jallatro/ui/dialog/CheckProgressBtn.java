@@ -51,9 +51,9 @@ final class CheckProgressBtn extends Button2 {
          this.setVisible(false);
          this.setEnabled(false);
          GuideScene scene = this.screen;
-         int currentLevel = GameConfig.currentLevel;
+         int currentScene = GameConfig.currentScene;
          // Stage value 0 with a save keeps this step from repeating.
-         GuideScene.setStageValue(currentLevel, this.screen.stageState, 0);
+         GuideScene.setStageValue(currentScene, this.screen.stageState, 0);
          this.screen.saveState();
       }
 

@@ -569,7 +569,7 @@ public final class GuideScene extends LayerNode {
                 Analytics.reportEvent("Event_Guard", "Guard_Game", "", "0", "");
                 // The current level is marked done only in memory. It is persisted when stop()
                 // calls saveState.
-                setStageValue(GameConfig.currentLevel, this.stageState, 0);
+                setStageValue(GameConfig.currentScene, this.stageState, 0);
                 break;
             }
             }
@@ -627,7 +627,7 @@ public final class GuideScene extends LayerNode {
     }
 
     public final void notifyStageFinished(final int n) {
-        setStageValue(GameConfig.currentLevel, this.stageState, 0);
+        setStageValue(GameConfig.currentScene, this.stageState, 0);
         this.stop();
         GameManager.getInstance().netClient.changeScene(n);
     }
@@ -663,8 +663,8 @@ public final class GuideScene extends LayerNode {
         super.reserveSlot();
         // The guide runs when the current level's guide is pending. It also runs for levels 3, 16
         // and 4 while stage 2's guide is still pending. Otherwise the layer stops at once.
-        if (getStageValue(GameConfig.currentLevel, this.stageState) != 0 || (getStageValue(2, this.stageState) != 0 && (3 == GameConfig.currentLevel || 16 == GameConfig.currentLevel || 4 == GameConfig.currentLevel))) {
-            switch (GameConfig.currentLevel) {
+        if (getStageValue(GameConfig.currentScene, this.stageState) != 0 || (getStageValue(2, this.stageState) != 0 && (3 == GameConfig.currentScene || 16 == GameConfig.currentScene || 4 == GameConfig.currentScene))) {
+            switch (GameConfig.currentScene) {
             case 2: {
                 if (!GameManager.getTaskData().aimController.isRunning()) {
                     // Level 2 waits 2 seconds before starting, and only if the camera controller

@@ -30,7 +30,7 @@ final class BuyButton extends Button2 {
         MusicPlayer.playSoundThrottled(50);
 	
         LoginRewardScreen.getInstance().show();
-        Analytics.reportButtonClick(this, GameConfig.currentLevel);
+        Analytics.reportButtonClick(this, GameConfig.currentScene);
 		return true;
 	}
 	

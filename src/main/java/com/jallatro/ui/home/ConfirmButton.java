@@ -24,7 +24,7 @@ final class ConfirmButton extends Button2 {
         MusicPlayer.playSoundThrottled(50);
 	
         EventScreen.getInstance().show();
-        Analytics.reportButtonClick(this, GameConfig.currentLevel);
+        Analytics.reportButtonClick(this, GameConfig.currentScene);
 		return true;
 	}
 	

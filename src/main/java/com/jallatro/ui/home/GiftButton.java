@@ -29,7 +29,7 @@ final class GiftButton extends Button2 {
         } else {
             SuperValuePackDialog.getInstance().show();
         }
-        Analytics.reportButtonClick(this,GameConfig.currentLevel);
+        Analytics.reportButtonClick(this,GameConfig.currentScene);
         return true;
     }
 }

@@ -26,7 +26,7 @@ final class HomeButton extends Button2 {
 		ShopScreen.setMode(2);
 		GameManager.getInstance().netClient.changeScene(10);
 
-        Analytics.reportButtonClick(this, GameConfig.currentLevel);
+        Analytics.reportButtonClick(this, GameConfig.currentScene);
 		return true;
 	}
 	

@@ -20,7 +20,7 @@ final class ItemButton2 extends Button2 {
 
     @Override // app.scene.Button2
     public final boolean onClick() {
-        Analytics.reportButtonClick(this, GameConfig.currentLevel);
+        Analytics.reportButtonClick(this, GameConfig.currentScene);
         MusicPlayer.playSoundThrottled(50);
         super.onClick();
         // The shop mode is set before the network event is sent.

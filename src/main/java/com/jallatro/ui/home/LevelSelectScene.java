@@ -494,8 +494,8 @@ public final class LevelSelectScene extends Screen {
 		// returns at once, so it only takes effect if the mode changed.
 		this.stageMap.resetOffsets();
 		this.changeMode(GameManager.getStateData().getDifficulty());
-		// When currentLevel is 3, the latest stage is opened; otherwise the last selected one.
-		if (GameConfig.currentLevel == 3) {
+		// When currentScene is 3, the latest stage is opened; otherwise the last selected one.
+		if (GameConfig.currentScene == 3) {
 			this.currentStage = GameManager.getStateData().getLockedIndex();
 		}
 		else {

@@ -25,7 +25,7 @@ final class LotteryButton extends Button2 {
         LuckyDrawDialog.getInstance().show();
 
         // Reported after the dialog opens, with the current level.
-        Analytics.reportButtonClick(this, GameConfig.currentLevel);
+        Analytics.reportButtonClick(this, GameConfig.currentScene);
 
         return true;
     }

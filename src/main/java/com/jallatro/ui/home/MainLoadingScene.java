@@ -195,6 +195,6 @@ public final class MainLoadingScene extends Screen {
         // This places the head and sets the mask before the first frame.
         this.updateProgress(0.0F);
 
-        GameConfig.currentLevel = 1;
+        GameConfig.currentScene = 1;
     }
 }

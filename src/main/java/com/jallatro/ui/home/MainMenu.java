@@ -408,7 +408,7 @@ public final class MainMenu extends Screen {
 		this.spark.start();
 		// Level 1 shows the intro, so everything starts hidden. onEnter and the intro callbacks
 		// reveal it.
-		if (GameConfig.currentLevel == 1) {
+		if (GameConfig.currentScene == 1) {
 			this.backPanel.setVisible(false);
 			this.titleGroup.setVisible(false);
 			this.startGroup.setVisible(false);

@@ -26,7 +26,7 @@ final class OptionsButton extends Button2 {
         AboutDialog2.getInstance().show();
         
         // The click is reported after the dialog is opened, together with the current level.
-        Analytics.reportButtonClick(this, GameConfig.currentLevel);
+        Analytics.reportButtonClick(this, GameConfig.currentScene);
 		return true;
 	}
 }

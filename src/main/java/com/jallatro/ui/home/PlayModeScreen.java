@@ -200,8 +200,8 @@ public final class PlayModeScreen extends Screen {
             this.sparkEffect.start();
             // Level 3 keeps the default title image, level 4 shows the mission title, any other
             // level the play-mode title.
-            if(GameConfig.currentLevel != 3) {
-                  if(GameConfig.currentLevel == 4) {
+            if(GameConfig.currentScene != 3) {
+                  if(GameConfig.currentScene == 4) {
                         this.titleButton.getTitleSprite().setText("MS_Title");
                   }
                   else {

@@ -106,7 +106,7 @@ public final class ProgressScene extends Screen {
         this.textLabel.setVisible(true);
         this.textLabel.setState(0);
         float duration = 0.5f;
-        // With lives at 7 the intro animation is effectively skipped.
+        // With lives at 7 (coming from scene 7) the intro animation is effectively skipped.
         if (GameConfig.lives == 7) {
             duration = 0.001f;
         }
@@ -141,7 +141,7 @@ public final class ProgressScene extends Screen {
         // Per-step fill speed for ProgressThread; it is halved unless the game is over.
         this.progress = GameConfig.bonusRate / divisor;
         // A new thread is started on every entry; it runs until the bar reaches 100 or
-        // currentLevel stops being 6.
+        // currentScene stops being 6.
         new ProgressThread(this).start();
         GameManager.getInstance().updateManager.startLoadThread();
     }

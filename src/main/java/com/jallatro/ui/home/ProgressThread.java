@@ -18,7 +18,7 @@ final class ProgressThread extends Thread {
     public final void run() {
         // Step size per tick is progress/60, for example 30 gives 0.5 percent per tick.
         float delta = this.scene.progress;
-        while (GameConfig.currentLevel == 6) {
+        while (GameConfig.currentScene == 6) {
             try {
                 if (this.progress < 100.0f && this.progress < GameConfig.rewardIndex) {
                     // When the target is full, the speed grows by 2 each tick, so the bar

@@ -26,7 +26,7 @@ final class QuestButton extends Button2 {
         if(GameManager.checkPermission()) {
             ServerQuestDialog.getInstance().show();
         }
-        Analytics.reportButtonClick(this,GameConfig.currentLevel);
+        Analytics.reportButtonClick(this,GameConfig.currentScene);
         return true;
     }
 }

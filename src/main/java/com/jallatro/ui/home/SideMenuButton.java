@@ -25,7 +25,7 @@ final class SideMenuButton extends Button2 {
         MusicPlayer.playSoundThrottled(50);
 	
         DailyQuestScreen.getInstance().show();
-        Analytics.reportButtonClick(this, GameConfig.currentLevel);
+        Analytics.reportButtonClick(this, GameConfig.currentScene);
 		return true;
 	}
 	
