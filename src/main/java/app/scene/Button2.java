@@ -149,8 +149,8 @@ public class Button2 extends Node
         if(layoutEnabled)
         {
             Size size = new Size();
-            size.width = GameManager.getInstance().soundManager.getWidth2(currentText);
-            size.height = GameManager.getInstance().soundManager.getHeight2(currentText);
+            size.width = GameManager.getInstance().spriteCache.getWidth2(currentText);
+            size.height = GameManager.getInstance().spriteCache.getHeight2(currentText);
             // Recentres the button on its old centre when the new texture size differs.
             float f = getSize().width - size.width;
             float f1 = getSize().height - size.height;
@@ -165,8 +165,8 @@ public class Button2 extends Node
     {
         defaultText = s;
         Size size = new Size();
-        size.width = GameManager.getInstance().soundManager.getWidth2(s);
-        size.height = GameManager.getInstance().soundManager.getHeight2(s);
+        size.width = GameManager.getInstance().spriteCache.getWidth2(s);
+        size.height = GameManager.getInstance().spriteCache.getHeight2(s);
         setBoundsPosition(size);
         setTextState(STATE_DEFAULT);
     }

@@ -82,10 +82,10 @@ public final class TextLabel extends Node
             super.applyScale(1.0F, 1.0F, true);
             // The first character's height is the baseline; taller or shorter glyphs are offset by
             // the difference.
-            float f3 = GameManager.getInstance().soundManager.getHeight2((new StringBuilder(String.valueOf(prefix))).append(displayText.charAt(0)).toString());
+            float f3 = GameManager.getInstance().spriteCache.getHeight2((new StringBuilder(String.valueOf(prefix))).append(displayText.charAt(0)).toString());
             for(int i = 0; i < displayText.length(); i++)
             {
-                TextNode propertynode = new TextNode((new StringBuilder(String.valueOf(prefix))).append(displayText.charAt(i)).toString(), charSpacing * (float)i - f, f3 - GameManager.getInstance().soundManager.getHeight2((new StringBuilder(String.valueOf(prefix))).append(displayText.charAt(i)).toString()));
+                TextNode propertynode = new TextNode((new StringBuilder(String.valueOf(prefix))).append(displayText.charAt(i)).toString(), charSpacing * (float)i - f, f3 - GameManager.getInstance().spriteCache.getHeight2((new StringBuilder(String.valueOf(prefix))).append(displayText.charAt(i)).toString()));
                 addChild(propertynode);
             }
 

@@ -39,7 +39,7 @@ public class TextNode extends Node {
         this.text = text;
         // The bounds size follows the measured text, but the world size is updated with the
         // current scale.
-        setBoundsPosition(new Size(GameManager.getInstance().soundManager.getWidth2(this.text), GameManager.getInstance().soundManager.getHeight2(this.text)));
+        setBoundsPosition(new Size(GameManager.getInstance().spriteCache.getWidth2(this.text), GameManager.getInstance().spriteCache.getHeight2(this.text)));
     }
 
     public final String getText() {

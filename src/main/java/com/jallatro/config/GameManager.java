@@ -54,10 +54,10 @@ public final class GameManager {
 	public IntPrefs settings=null;
 	public RoundStats gameData=null;
 	
-	public SpriteCache soundManager=null;
+	public SpriteCache spriteCache=null;
     public SceneManager netClient = null;
     public ResultList resourceLoader = null;
-    public AssetLoader updateManager = null;
+    public AssetLoader assetLoader = null;
     public UserData stateData = null;
 	public  BattleController taskData=null;
     
@@ -446,10 +446,10 @@ public final class GameManager {
 	resourceLoader =new ResultList();
 	settings=new IntPrefs();
     socialHelper = new SoundLoader((Activity)MainActivity. currentActivity.context);
-    soundManager=new SpriteCache();
+    spriteCache=new SpriteCache();
     netClient=new SceneManager();
     payHelper=new MusicPlayer((Activity)MainActivity.currentActivity.context);
-    updateManager = new AssetLoader();
+    assetLoader = new AssetLoader();
     stateData = new UserData();
     gameData = new RoundStats();
     taskData = new BattleController();

@@ -159,7 +159,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			world = MainActivity.world;
 			camera = world.getCamera();
 			camera.setPosition(new SimpleVector(0, 0, 0));
-			AssetLoader assetMgr = GameManager.getInstance().updateManager;
+			AssetLoader assetMgr = GameManager.getInstance().assetLoader;
 			AssetLoader.addTexture2("_logo", new Texture(ResourceHelper.openAsset("logo.png"),true));
 			// The engine Config values are set before the first scene change, so scene 0 loads
 			// under them.

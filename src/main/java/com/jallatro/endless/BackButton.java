@@ -21,7 +21,7 @@ final class BackButton extends Button2 {
         MusicPlayer.playSoundThrottled(50);
         // The update manager is refreshed only while the game is not over.
         if (!GameConfig.gameOver)
-            GameManager.getInstance().updateManager.loadStartupAssetsShared();
+            GameManager.getInstance().assetLoader.loadStartupAssetsShared();
         // Re-enters the result screen's flow through its static reindexChildren call.
         EndlessResultScreen.reindexChildren();
         return true;

@@ -278,7 +278,7 @@ public final class EndlessScreen extends Screen {
             }
         }
         // Entry goes ahead only if update manager feature 16 is open.
-        if (GameManager.getInstance().updateManager.tryBeginStage(16)) {
+        if (GameManager.getInstance().assetLoader.tryBeginStage(16)) {
             GameManager.getTaskData().setEndlessMode(true);
             this.playEnter(6);
         }

@@ -20,7 +20,7 @@ final class ResultBackButton extends Button2 {
         // The update check is skipped once the game is over; endless mode restarts either way.
         if(!GameConfig.gameOver) {
             GameManager manager = GameManager.getInstance();
-            manager.updateManager.loadStartupAssetsShared();
+            manager.assetLoader.loadStartupAssetsShared();
         }
 
         EndlessResultScreen.restartEndless();

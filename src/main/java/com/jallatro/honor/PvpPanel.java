@@ -160,7 +160,7 @@ public final class PvpPanel extends Screen {
                     this.rankBarBg.setVisible(false);
                 }
 
-                float track = 262.0F - GameManager.getInstance().soundManager.getHeight2("m_img_rank_processBar");
+                float track = 262.0F - GameManager.getInstance().spriteCache.getHeight2("m_img_rank_processBar");
                 this.barStep = track / (float) (count - 1);
 
                 try {

@@ -18,7 +18,7 @@ final class ResultOkButton extends Button2 {
       MusicPlayer.playSoundThrottled(50);
       // The refresh is skipped once gameOver is set; the switch to screen 12 always happens.
       if(!GameConfig.gameOver) {
-         GameManager.getInstance().updateManager.loadStartupAssetsShared();
+         GameManager.getInstance().assetLoader.loadStartupAssetsShared();
       }
 
       GameManager.getInstance().netClient.changeScene(12);

@@ -20,7 +20,7 @@ final class SceneChangeTask extends Callback {
 		GameConfig.currentScene = id;
 		// gameOver here completes the load started through the loading screen.
 		if (GameConfig.gameOver) {
-			GameManager.getInstance().updateManager.finishLoading();
+			GameManager.getInstance().assetLoader.finishLoading();
 		}
 	}
 

@@ -64,7 +64,7 @@ public final class SceneManager {
 			return;
 		}
 		// Scene 12 opens only when tryBeginStage(64) succeeds.
-		if (id == 12 && !GameManager.getInstance().updateManager.tryBeginStage(64)) {
+		if (id == 12 && !GameManager.getInstance().assetLoader.tryBeginStage(64)) {
 			return;
 		}
 		// Constructing a scene is enough to make it available to switchScreen; the instance is not
@@ -170,7 +170,7 @@ public final class SceneManager {
 		GameConfig.lives = GameConfig.currentScene;
 
 		if (GameConfig.currentScene == 1) {
-			GameManager.getInstance().updateManager.preloadIfEnabled();
+			GameManager.getInstance().assetLoader.preloadIfEnabled();
 		} else if ((GameConfig.currentScene == 2 && id != 14) || GameConfig.currentScene == 14) {
 			MusicPlayer.playMusic("music_main.ogg");
 			// Leaving scene 2, or 14, while gameOver is set diverts to the loading screen; score

@@ -225,8 +225,8 @@ public final class TextRenderer
         final int width = (int)(TextRenderer.scale * TextRenderer.textWidth);
         final int height = (int)(TextRenderer.scale * TextRenderer.textHeight);
         // A sprite frame under the same key takes precedence over a standalone texture.
-        if (GameManager.getInstance().soundManager.contains(lastKey)) {
-            final SpriteFrame frame = GameManager.getInstance().soundManager.getFrame(lastKey);
+        if (GameManager.getInstance().spriteCache.contains(lastKey)) {
+            final SpriteFrame frame = GameManager.getInstance().spriteCache.getFrame(lastKey);
             if (frame == null) {
                 Log.v("car_error", "\u8bfb\u53d6\u6570\u636e\u4e3a\u7a7a\u4e86---");
             }
@@ -302,7 +302,7 @@ public final class TextRenderer
      * it under key.
      */
     private static void createTexture(final String text, final String key) {
-        final AssetLoader assetLoader = GameManager.getInstance().updateManager;
+        final AssetLoader assetLoader = GameManager.getInstance().assetLoader;
         // One extra column and two extra rows keep the glyph edges inside the bitmap.
         final Bitmap bitmap = Bitmap.createBitmap(TextRenderer.bounds.right - TextRenderer.bounds.left + 1, TextRenderer.bounds.bottom - TextRenderer.bounds.top + 2, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);

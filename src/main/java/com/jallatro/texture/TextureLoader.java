@@ -296,7 +296,7 @@ public final class TextureLoader {
    private static void loadPackageData(String name, String fileName) {
       // Atlas frames are merged into this cache's shared frame map, and unloadPackage removes them
       // by the same "package/<name>.json" key.
-      SpriteCache spriteCache = GameManager.getInstance().soundManager;
+      SpriteCache spriteCache = GameManager.getInstance().spriteCache;
       String atlasPath = "package/" + name + ".json";
       SpriteSheetParser parser = new SpriteSheetParser();
 
@@ -313,7 +313,7 @@ public final class TextureLoader {
       try {
          // If the image is missing, the frames merged above stay in the cache with no texture
          // under this name. addTexture2 is used here, while loadTexture uses addTextureIfAbsent.
-         GameManager.getInstance().updateManager.addTexture2(fileName, new Texture(resources.getAssets().open(texturePath), true));
+         GameManager.getInstance().assetLoader.addTexture2(fileName, new Texture(resources.getAssets().open(texturePath), true));
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -389,7 +389,7 @@ public final class TextureLoader {
             // addTextureIfAbsent leaves an existing texture with this name in place. Calling a
             // load method twice does not replace textures, but a new Texture is still decoded each
             // time.
-            GameManager.getInstance().updateManager.addTextureIfAbsent(name, new Texture(resources.getAssets().open(texturePath), true));
+            GameManager.getInstance().assetLoader.addTextureIfAbsent(name, new Texture(resources.getAssets().open(texturePath), true));
             return;
          } catch (IOException e) {
             // A missing asset is only logged, and the screen continues without that texture.
@@ -409,8 +409,8 @@ public final class TextureLoader {
       long startTime = System.currentTimeMillis();
       // The 2x2 solid textures need no asset file: "grey" is black at alpha 178 of 255, and
       // "black" is fully opaque.
-      GameManager.getInstance().updateManager.addTexture2("grey", new Texture(2, 2, new RGBColor(0, 0, 0, 178)));
-      GameManager.getInstance().updateManager.addTexture2("black", new Texture(2, 2, new RGBColor(0, 0, 0, 255)));
+      GameManager.getInstance().assetLoader.addTexture2("grey", new Texture(2, 2, new RGBColor(0, 0, 0, 178)));
+      GameManager.getInstance().assetLoader.addTexture2("black", new Texture(2, 2, new RGBColor(0, 0, 0, 255)));
       loadTexture("common_bg", "common/common_bg.jpg");
       loadTexture("MainLoading_bg_bottom1", "MainLoading/MainLoading_bg_bottom1.png");
       loadTexture("MainLoading_bg_bottom2", "MainLoading/MainLoading_bg_bottom2.png");
@@ -425,7 +425,7 @@ public final class TextureLoader {
       // The extension must match the file name used at load time, otherwise the texture stays
       // registered while its frames are dropped.
       unloadTexture(name + extension);
-      GameManager.getInstance().soundManager.unload("package/" + name + ".json");
+      GameManager.getInstance().spriteCache.unload("package/" + name + ".json");
    }
 
    public static void unloadStartupTextures() {

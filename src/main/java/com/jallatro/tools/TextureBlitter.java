@@ -43,8 +43,8 @@ public final class TextureBlitter {
 
 	public static void blitSprite(FrameBuffer fb, String imageName, int boundsWidth, int boundsheight, float cx,
 			float cy, int center, int space, float minRunWidth, float maxRunWidth, int blendingMode) {
-		if (GameManager.getInstance().soundManager.contains(imageName)) {
-			SpriteFrame frame = GameManager.getInstance().soundManager.getFrame(imageName);
+		if (GameManager.getInstance().spriteCache.contains(imageName)) {
+			SpriteFrame frame = GameManager.getInstance().spriteCache.getFrame(imageName);
 			if (frame != null) {
 				imageName = frame.getImageName();
 				int[] r = frame.getRect();

@@ -122,7 +122,7 @@ public final class PauseDialog extends LayerNode {
 		GameManager.getInstance().netClient.changeScene(4);
 		// Skipped once the game is over.
 		if(!GameConfig.gameOver){
-			GameManager.getInstance().updateManager.loadStartupAssetsShared();
+			GameManager.getInstance().assetLoader.loadStartupAssetsShared();
 		}
 	}
 	

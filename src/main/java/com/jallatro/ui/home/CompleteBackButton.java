@@ -23,7 +23,7 @@ final class CompleteBackButton extends Button2 {
 		MusicPlayer.playSoundThrottled(50);
 		// The update manager is reset only while the game is not over.
 		if (!GameConfig.gameOver) {
-			GameManager.getInstance().updateManager.loadStartupAssetsShared();
+			GameManager.getInstance().assetLoader.loadStartupAssetsShared();
 		}
 		// Uses the same request as leaving the screen.
 		MissionCompleteScreen.reindexChildren();

@@ -24,7 +24,7 @@ final class CompleteNextButton extends Button2 {
 		// Saves before resetting and sending request 6, so the next step reads up-to-date state.
 		GameManager.getStateData().advanceCell();
 		if (!GameConfig.gameOver) {
-			GameManager.getInstance().updateManager.loadStartupAssetsShared();
+			GameManager.getInstance().assetLoader.loadStartupAssetsShared();
 		}
 		GameManager.getInstance().netClient.changeScene(6);
 		return true;

@@ -23,7 +23,7 @@ final class ConditionalButton extends Button2
   {
     MusicPlayer.playSoundThrottled(50);
 
-    if (GameManager.getInstance().updateManager.tryBeginStage(8))
+    if (GameManager.getInstance().assetLoader.tryBeginStage(8))
     {
       this.owner.showMenu();
     }

@@ -121,7 +121,7 @@ public final class FailedDialog extends Screen
 
     if (!GameConfig.gameOver)
     {
-      GameManager.getInstance().updateManager.loadStartupAssetsShared();
+      GameManager.getInstance().assetLoader.loadStartupAssetsShared();
     }
 
     this.slideOut(new ReturnToMenuAction(this));

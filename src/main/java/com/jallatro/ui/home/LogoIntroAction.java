@@ -27,6 +27,6 @@ final class LogoIntroAction extends Callback
     ActionLoop localActionLoop = new ActionLoop(new RotateTo(1.0F, 0.0F), new LogoEndAction(this));
     owner.logo.schedule(localActionLoop);
 
-    GameManager.getInstance().updateManager.startAsync();
+    GameManager.getInstance().assetLoader.startAsync();
   }
 }

@@ -122,7 +122,7 @@ public final class MainLoadingScene extends Screen {
 
     @Override
     public final void onEnter() {
-        GameManager.getInstance().updateManager.startWarmupThread();
+        GameManager.getInstance().assetLoader.startWarmupThread();
     }
 
     @Override

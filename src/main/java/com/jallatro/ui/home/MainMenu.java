@@ -511,6 +511,6 @@ public final class MainMenu extends Screen {
 		}
 		// Called at the end of the intro sequence: the rest of the menus' textures (every stage group,
 		// the PvP atlases of the gift-code dialog among them) load in the background.
-		GameManager.getInstance().updateManager.startInitThread();
+		GameManager.getInstance().assetLoader.startInitThread();
 	}
 }

@@ -142,7 +142,7 @@ public final class PlayModeScreen extends Screen {
             if(!GuideScene.getInstance().isStageOpen(2)) {
                   TipDialog.getInstance().show(GameConfig.tooltipText, 1);
             }
-            else if(GameManager.getInstance().updateManager.tryBeginStage(128)) {
+            else if(GameManager.getInstance().assetLoader.tryBeginStage(128)) {
                   this.playTransition(17);
             }
 

@@ -143,7 +143,7 @@ public final class ProgressScene extends Screen {
         // A new thread is started on every entry; it runs until the bar reaches 100 or
         // currentScene stops being 6.
         new ProgressThread(this).start();
-        GameManager.getInstance().updateManager.startLoadThread();
+        GameManager.getInstance().assetLoader.startLoadThread();
     }
 
     @Override // app.scene.Screen

@@ -12,7 +12,7 @@ final class ShowMenuAction extends Callback {
     public final void execute() {
         // Children are reindexed before the tip text and progress widgets are shown.
         screen.reindexChildren();
-        GameManager.getInstance().updateManager.startInitThread();
+        GameManager.getInstance().assetLoader.startInitThread();
         screen.tipText.setVisible(true);
         screen.progressBar.setVisible(true);
         screen.progressHead.setVisible(true);

@@ -17,7 +17,7 @@ final class StartButton3 extends Button2 {
 		MusicPlayer.playSoundThrottled(50);
 		// The start click plays its sound every time, but starts the game only when the update
 		// manager allows code 4.
-		if (GameManager.getInstance().updateManager.tryBeginStage(4)) {
+		if (GameManager.getInstance().assetLoader.tryBeginStage(4)) {
 			scene.startGameTransition();
 		}
 		return true;

@@ -27,7 +27,7 @@ final class UnlockButton extends Button2
 
     MusicPlayer.playSoundThrottled(50);
 
-    if (GameManager.getInstance().updateManager.tryBeginStage(64))
+    if (GameManager.getInstance().assetLoader.tryBeginStage(64))
     {
       this.owner.startBattleCheck();
     }

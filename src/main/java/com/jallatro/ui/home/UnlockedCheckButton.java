@@ -21,7 +21,7 @@ final class UnlockedCheckButton extends Button2 {
             MusicPlayer.playSoundThrottled(50);
             // Without flag 16 the click still plays the sound and is reported handled, but nothing
             // starts.
-            if(GameManager.getInstance().updateManager.tryBeginStage(16)) {
+            if(GameManager.getInstance().assetLoader.tryBeginStage(16)) {
                   this.owner.startStage();
             }
 
