@@ -101,7 +101,7 @@ public final class BloodEffect extends Action {
 	public final void finish() {
 		// Every exit path goes through this method, so the health bonus is applied even when the
 		// effect is hidden early.
-		owner.setHealth(owner.health + GameManager.getStateData().getLevelScore());
+		owner.setHealth(owner.health + GameManager.getStateData().getLevelHp());
 		GameRenderer.world.removeObject(sprite);
 		super.finish();
 	}

@@ -54,8 +54,8 @@ public final class Player extends Soldier {
         super.enableCollisionListeners();
 
         // Max hp and current hp are both set from saved state data.
-        this.maxHp = this.hp = GameManager.getStateData().getLevelScore();
-        this.hp = GameManager.getStateData().getLevelScore();
+        this.maxHp = this.hp = GameManager.getStateData().getLevelHp();
+        this.hp = GameManager.getStateData().getLevelHp();
         this.money = GameManager.getStateData().getLevelCoins();
 
         this.setCulling(true);
@@ -118,7 +118,7 @@ public final class Player extends Soldier {
             GameManager.getTaskData().resetOffsets();
             GameManager.getTaskData().aimController.syncToTarget(true);
         }
-        int stageValue = GameManager.getStateData().getLevelScore();
+        int stageValue = GameManager.getStateData().getLevelHp();
         GameManager.getTaskData().state.actionQueue.addAction(new BloodEffect(GameManager.getRoleInfo()));
         // Hp is refilled to the saved maximum in both spawn modes.
         GameManager.getRoleInfo().hp = stageValue;

@@ -788,7 +788,7 @@ public final class BattleController {
             case 6:
                 // Remaining HP as an integer percent of the hero's max HP, e.g. 45 of 120 gives
                 // 37.
-                if (isEnded() && (state.hero.getHp() * 100) / GameManager.getStateData().getLevelScore() >= goal[1]) {
+                if (isEnded() && (state.hero.getHp() * 100) / GameManager.getStateData().getLevelHp() >= goal[1]) {
                     success = true;
                     break;
                 }

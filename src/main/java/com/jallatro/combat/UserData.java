@@ -950,7 +950,7 @@ public final class UserData {
 		}
 	}
 
-	public final int getLevelScore() {
+	public final int getLevelHp() {
 		return ((GameManager.getTaskData().isPvpMode()) && (GameManager.getRoleInfo() != null)) ? GameManager
 				.getRoleInfo().getMaxHp() : (int) GameConfig.statGrowthTable[(this.level - 1)][1];
 	}
@@ -1043,7 +1043,7 @@ public final class UserData {
 	}
 
 	public final int getTotalPower() {
-		return (int) (10.0F * (getLevelScore() + getLevelCoins() + getLevelRatio()
+		return (int) (10.0F * (getLevelHp() + getLevelCoins() + getLevelRatio()
 				+ getLevelRate() + getLevelPower() + getLevelArmor()));
 	}
 

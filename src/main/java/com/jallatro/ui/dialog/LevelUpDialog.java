@@ -88,7 +88,7 @@ public final class LevelUpDialog extends LayerNode{
         String str = "" + GameManager.getStateData().getExp() + "" + "/" + ""+ GameManager.getStateData().getExpNeeded();
         levelFrame.addChild(new TextBlock(str, new Point(320, 90), new Size(100, 12), 4, 14, 2, 1));
         
-        levelFrame.addChild(new TextLabel("base_num_",GameManager.getStateData().getLevelScore(),310,148, 13));
+        levelFrame.addChild(new TextLabel("base_num_",GameManager.getStateData().getLevelHp(),310,148, 13));
         levelFrame.addChild(new TextNode("Dlg_LvUp_Arrow",410,148));
         
         levelFrame.addChild(new TextLabel("base_num_",GameManager.getStateData().getLevelCoins(),310,206, 13));

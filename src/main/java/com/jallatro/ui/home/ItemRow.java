@@ -37,7 +37,7 @@ final class ItemRow extends ScrollItem {
          this.content.setText("Player_HP");
          // Reads mapNames at the same index, so that array must have an entry for every row built.
          this.leftValue.setText(GameConfig.mapNames[index]);
-         this.rightValue.setText("" + GameManager.getStateData().getLevelScore());
+         this.rightValue.setText("" + GameManager.getStateData().getLevelHp());
          return;
       case 1:
          this.content.setText("Player_Defense");
