@@ -30,7 +30,7 @@ public class Node implements Target {
     protected Point pivot = new Point(0.5f, 0.5f);
     private boolean sortPending = false;
     // Node properties
-    private boolean clippingEnabled = true;  // When false, children are clipped to this node's bounds
+    private boolean childrenUnclipped = true;  // When false, children are clipped to this node's bounds
     private boolean keepAspect = true;
     // Sorting support
     private int zCounter = 0;
@@ -67,8 +67,8 @@ public class Node implements Target {
         this.keepAspect = true;
     }
 
-    public final void disableClipping() {
-        this.clippingEnabled = false;
+    public final void clipChildren() {
+        this.childrenUnclipped = false;
     }
 
     /**
@@ -175,7 +175,7 @@ public class Node implements Target {
                 z = false;
                 this.dirty = false;
             } else {
-                if (!this.clippingEnabled) {
+                if (!this.childrenUnclipped) {
                     rect22.set(this.worldBounds);
                 }
                 this.dirty = true;

@@ -40,7 +40,7 @@ public final class Slider extends Node
 		addChild(track);
 		content = new Node();
 		content.setPosition(offset, 0.0F);
-		content.disableClipping();
+		content.clipChildren();
 		content.setBoundsSize(track.getSize().width - offset, track.getSize().height);
 		track.addChild(content);
 		track.setBoundsSize(offset, track.getSize().height);

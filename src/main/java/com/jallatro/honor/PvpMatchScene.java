@@ -55,7 +55,7 @@ final class PvpMatchScene extends LayerNode{
 		nameBg.addChild(rearchBack);
 		Node list = new Node();
 		list.setBoundsSize(213, 84);
-		list.disableClipping();
+		list.clipChildren();
 		rearchBack.addChild(list);
 		for (int i=0, li=slots.length; i<li; i++) {
 			// Slots sit 28 px apart (0, 28 … 112); each Move in advance shifts them up by exactly

@@ -629,7 +629,7 @@ public final class PvpPanel extends Screen {
         Node lightClip = new Node();
         lightClip.setPosition(20.0F, 11.0F);
         lightClip.setBoundsSize(135.0F, 48.0F);
-        lightClip.disableClipping();
+        lightClip.clipChildren();
         this.startButton.addChild(lightClip);
         this.goLight = new TextNode("MS_Btn_Go_Light", -42.0F, 0.0F);
         lightClip.addChild(this.goLight);
@@ -776,7 +776,7 @@ public final class PvpPanel extends Screen {
         this.rankBar = new TextNode("pvp_rank_bar", 0.0F, 0.0F);
         this.rankBarBg.addChild(this.rankBar);
         this.rankBarBg.enableKeepAspect();
-        this.rankBarBg.disableClipping();
+        this.rankBarBg.clipChildren();
         this.rankBarBg.alignTo(0.6F, this.rankBarBg.getScaleY(), 2, 0);
         TextNode rightFrame = this.rankRightFrame;
         Point noteOrigin = new Point(15.0F, 323.0F);

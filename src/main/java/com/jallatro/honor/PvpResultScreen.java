@@ -82,7 +82,7 @@ public final class PvpResultScreen extends Screen {
       for(int i = 0; i < 2; ++i) {
          this.heartGroups[i] = new FixedScaleNode();
          this.heartGroups[i].setBoundsSize(100.0F, 400.0F);
-         this.heartGroups[i].disableClipping();
+         this.heartGroups[i].clipChildren();
       }
 
       this.heartGroups[0].setPosition(-17.0F, 60.0F);
@@ -110,7 +110,7 @@ public final class PvpResultScreen extends Screen {
       this.effectGroup = new FixedScaleNode();
       this.effectGroup.setPosition(317.0F, 40.0F);
       this.effectGroup.setBoundsSize(176.0F, 400.0F);
-      this.effectGroup.disableClipping();
+      this.effectGroup.clipChildren();
       this.addChild(this.effectGroup);
       this.flashImage = new TextNode("PvpSuc_Img_Flash", 0.0F, 0.0F);
       this.effectGroup.addChild(this.flashImage);

@@ -116,8 +116,8 @@ final class DayCell extends Node {
     }
 
     /**
-     * Two lights run along each side of the button. The four side areas have clipping turned off,
-     * so lights can extend past them.
+     * Two lights run along each side of the button. The four side areas clip their children, so
+     * the lights show only inside them.
      */
     private void startGlow() {
         TextNode[][] tn = new TextNode[4][2];
@@ -125,7 +125,7 @@ final class DayCell extends Node {
         
         for(int i = 0; i < 4; i++){
             cs[i] = new Node();     // 4个灯区
-            cs[i].disableClipping();    // 不允许切割
+            cs[i].clipChildren();    // 不允许切割
         }
                 
         cs[0].setBoundsSize(121,32);    // 上

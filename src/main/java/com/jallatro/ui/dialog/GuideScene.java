@@ -716,7 +716,7 @@ public final class GuideScene extends LayerNode {
                 final Node node = new Node();
                 node.setPosition(20.0f, 9.0f);
                 node.setBoundsSize(135.0f, 48.0f);
-                node.disableClipping();
+                node.clipChildren();
                 this.activeButton.addChild(node);
                 this.handSprite = new TextNode("MS_Btn_Go_Light", -42.0f, 0.0f);
                 node.addChild(this.handSprite);

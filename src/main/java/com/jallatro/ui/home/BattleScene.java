@@ -971,7 +971,7 @@ public final class BattleScene extends Screen {
 		Node clipPanel = new Node();
 		clipPanel.setBoundsSize(200, 50);
 		clipPanel.setPosition(4, 10);
-		clipPanel.disableClipping();
+		clipPanel.clipChildren();
 		hpBack.addChild(clipPanel);
 		clipPanel.addChild(hpDelta);
 		clipPanel.addChild(hpBar);

@@ -64,7 +64,7 @@ final class ComboPanel extends Node {
         // empty-to-full fill.
         progressBar.setBoundsPosition(progressBack.getSize());
         progressBar.setPosition(0, 0);
-        progressBar.disableClipping();
+        progressBar.clipChildren();
         progressBack.addChild(progressBar);
         progressFill = new TextNode("Game_Combo_Progress", 0, 0);
         progressBar.addChild(progressFill);

@@ -115,7 +115,7 @@ final class GoodsItemPanel extends ScrollItem {
 		lightMask.setPosition(12, -2);
 		lightMask.setBoundsSize(115, 10);
 		// The mask is sized to the button strip so the sweeping shine stays inside it.
-		lightMask.disableClipping();
+		lightMask.clipChildren();
 		buyButton.addChild(lightMask);
 
 		/*

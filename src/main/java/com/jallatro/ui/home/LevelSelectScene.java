@@ -389,7 +389,7 @@ public final class LevelSelectScene extends Screen {
 		this.commonBg.setScaleX(1.5722656f, false);
 
 		this.mapPanel = new ScalableContainer(this);
-		this.mapPanel.disableClipping();
+		this.mapPanel.clipChildren();
 		this.mapPanel.setBoundsSize(800.0f, 480.0f);
 		this.mapPanel.propagateToChildren = false;
 		this.addChild(this.mapPanel);
@@ -428,7 +428,7 @@ public final class LevelSelectScene extends Screen {
 		final Node node;
 		(node = new Node()).setPosition(20.0f, 9.0f);
 		node.setBoundsSize(135.0f, 48.0f);
-		node.disableClipping();
+		node.clipChildren();
 		this.goButton.addChild(node);
 		node.addChild(this.goLight = new TextNode("MS_Btn_Go_Light", -42.0f, 0.0f));
 		// The Go button shine sweeps 219 px, snaps back, waits 1 s, and repeats forever (repeat

@@ -278,7 +278,7 @@ public final class LoadingScreen extends Screen {
     	progressBar = new Node();
 		progressBar.setPosition(0, 220);
 		progressBar.setBoundsSize(800, 50);
-		progressBar.disableClipping();
+		progressBar.clipChildren();
 		this.addChild(progressBar);
     	// 进度条
 		progressLeft = new TextNode("ToMain_ProgressL", 0, 0);

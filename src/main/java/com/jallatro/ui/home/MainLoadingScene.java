@@ -180,7 +180,7 @@ public final class MainLoadingScene extends Screen {
         // The bar's y of 220 is the base for the head's height in updateProgress.
         this.progressBar.setPosition(0, 220);
         this.progressBar.setBoundsSize(800, 50);
-        this.progressBar.disableClipping();
+        this.progressBar.clipChildren();
         this.addChild(this.progressBar);
 
         this.progressLeft = new TextNode("ToMain_ProgressL", 0, 0);

@@ -26,7 +26,7 @@ final class MissionChapterPage extends ScrollItem {
             this.backButton = null;
             this.owner = owner;
             this.setBoundsSize(1500f, 800f);
-            this.disableClipping();
+            this.clipChildren();
             this.chapter = chapter;
             int tile = 0;
             while(true) {

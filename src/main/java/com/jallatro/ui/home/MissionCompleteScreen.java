@@ -267,7 +267,7 @@ public final class MissionCompleteScreen extends Screen {
 				this.leftBack.schedule(l);
 				d = new Delay(delay + 0.15f);
 				this.starGlows[i] = new Node();
-				this.starGlows[i].disableClipping();
+				this.starGlows[i].clipChildren();
 				this.starLabels[i].addChild(this.starGlows[i]);
 				this.starCounts[i] = new TextBlock(GameConfig.getTaskDescription(GameManager.getStateData().getDifficulty(), GameManager.getStateData().getCurrentCell(), i), new Point(0, 0), new Size(450, 50), 3, 20, 0, 1);
 				this.starGlows[i].addChild(this.starCounts[i]);

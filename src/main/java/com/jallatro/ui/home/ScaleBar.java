@@ -35,7 +35,7 @@ public final class ScaleBar extends Node implements TouchTarget {
         Node node = new Node();
         node.setBoundsSize(173, 480);
         node.setPosition(-170, -20);
-        node.disableClipping();
+        node.clipChildren();
         addChild(node);
         this.button = new TextNode("Game_ScaleBar_btn", 0, 0);
         this.button.setBoundsSize(80, 100);
