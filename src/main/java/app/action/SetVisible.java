@@ -2,11 +2,10 @@ package app.action;
 
 public final class SetVisible extends Action {
 
-    private boolean visible;
+    private boolean hidden;
 
-    public SetVisible(boolean visible) {
-        this.visible = true;
-        this.visible = visible;
+    public SetVisible(boolean hidden) {
+        this.hidden = hidden;
     }
 
     @Override
@@ -14,8 +13,8 @@ public final class SetVisible extends Action {
         if (isDone()) {
             return;
         }
-        // The flag is applied inverted: SetVisible(true) hides the target.
-        target.setVisible(!this.visible);
+        // The flag tells whether to hide: SetVisible(true) hides the target.
+        target.setVisible(!this.hidden);
         finish();
     }
 }

@@ -39,7 +39,7 @@ public final class EndlessResultScreen extends Screen {
     private void setupBackdrop() {
         this.leftBack.setVisible(false);
         // The backdrop starts hidden, waits for a very short first step, is made visible
-        // (SetVisible applies its flag inverted), then plays a 0.2 second step to full scale.
+        // (SetVisible(false) hides nothing), then plays a 0.2 second step to full scale.
         MoveTo step1 = new MoveTo(0.01f, 0.01f, 0.01f);
         MoveTo step2 = new MoveTo(0.2f, 1.0f, 1.0f);
         ActionLoop loop = new ActionLoop(step1, new SetVisible(false));

@@ -134,7 +134,7 @@ public final class SuperValuePackDialog extends LayerNode
         ActionParallel l2 = new ActionParallel();
         l2.add(new Move(0.01F, 0.0F, -10.0F), this.imagePanel);
         l2.add(new Move(0.5F, 0.0F, -100.0F, false), this.buttonBarLeft);
-        // l2 sets the panels' visibility to false, the same as reserveSlot does.
+        // l2 shows the panels (SetVisible(false) hides nothing).
         l2.add(new SetVisible(false), this.leftPanel);
         l2.add(new SetVisible(false), this.rightPanel);
         l2.add(new MoveTo(0.2F, 1.0F, 1.0F), this.leftPanel);

@@ -226,8 +226,8 @@ public final class BattleScene extends Screen {
 			gunButton.setDefaultText("Game_Btn_" + GameConfig.itemNamesEn[gun]);
 			gunButton.setPressedText("Game_Btn_" + GameConfig.itemNamesEn[gun] + "_pre");
 
-			// The loop snaps the button 150px left at half scale, shows it (SetVisible applies
-			// its flag inverted), then eases it back while growing to 1.2x.
+			// The loop snaps the button 150px left at half scale, shows it (SetVisible(false)
+			// hides nothing), then eases it back while growing to 1.2x.
 			ActionParallel toLeft = new ActionParallel(new Move(0.01f, 0, -150), gunButton,
 					new MoveTo(0.01f, 0.5f, 0.5f), gunButton);
 			ActionParallel toRight = new ActionParallel(new Move(0.5f, 0, 150), gunButton,
