@@ -193,7 +193,7 @@ public final class TextBlock extends Node
         }
     }
 
-    public final String reindexChildren()
+    public final String getText()
     {
         return text;
     }

@@ -112,7 +112,7 @@ public final class TextLabel extends Node
      * Returns the stored value as text based on valueType (0 int, 1 float, 2 double, 3 string);
      * other types give "".
      */
-    public final String reindexChildren()
+    public final String getText()
     {
         String s = "";
         switch(valueType)

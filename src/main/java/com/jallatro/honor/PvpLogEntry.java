@@ -115,7 +115,7 @@ final class PvpLogEntry extends ScrollItem {
 
    protected final void startRevenge() {
       // The message label text becomes the session id for the revenge match.
-      this.owner.pvpData.setSessionId(this.messageLabel.reindexChildren());
+      this.owner.pvpData.setSessionId(this.messageLabel.getText());
       this.owner.pvpData.clearFlag(this.rankIndex);
       this.owner.pvpData.refreshHonorPanel();
    }

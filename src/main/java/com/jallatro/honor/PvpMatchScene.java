@@ -79,7 +79,7 @@ final class PvpMatchScene extends LayerNode{
 	final void advance() {
 		if (stepCount > 100) {
 			// Ends after 101 steps; no further action is scheduled, so the spin stops here.
-			HonorManager.getInstance().setSessionId(slots[selectedIndex].reindexChildren());
+			HonorManager.getInstance().setSessionId(slots[selectedIndex].getText());
 			HonorManager.getInstance();
 			HonorManager.refreshHonorPanel();
 			return;

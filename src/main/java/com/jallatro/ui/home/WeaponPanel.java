@@ -194,12 +194,12 @@ public final class WeaponPanel extends Screen {
       var4.setText(var2);
       // Puts the unit sprite after the last digit. For example, 3 digits at spacing 11 give an
       // offset of 22, plus 15.
-      int var20 = var4.reindexChildren().length() - 1;
+      int var20 = var4.getText().length() - 1;
       float var7 = (float)(var20 <= 0?0:var20) * var4.getCharSpacing();
       this.speedUnit.setPosition(var7 + var4.getX() + 15.0F, var4.getY() + -4.0F);
       this.speedBar.setProgress(this.bounceOffset, GunUpgrader.weightAt(this.selectedIndex, this.level), GunUpgrader.weightAt(this.selectedIndex, var3));
       this.critNumber.setText("" + GunUpgrader.recoil(this.selectedIndex));
-      int var8 = this.critNumber.reindexChildren().length() - 1;
+      int var8 = this.critNumber.getText().length() - 1;
       float var9 = (float)(var8 <= 0?0:var8) * this.critNumber.getCharSpacing();
       this.critUnit.setPosition(var9 + this.critNumber.getX() + 15.0F, this.critNumber.getY() + -4.0F);
       this.critBar.setProgress(this.bounceOffset, GunUpgrader.recoilAt(this.selectedIndex, this.level), GunUpgrader.recoilAt(this.selectedIndex, var3));
@@ -208,7 +208,7 @@ public final class WeaponPanel extends Screen {
       Object[] var22 = new Object[]{Float.valueOf((float)GunUpgrader.accuracy(this.selectedIndex) / 1000.0F)};
       String var12 = String.format("%.1f", var22);
       var10.setText(var12);
-      int var11 = this.dodgeNumber.reindexChildren().length() - 1;
+      int var11 = this.dodgeNumber.getText().length() - 1;
       float var13 = (float)(var11 <= 0?0:var11) * this.dodgeNumber.getCharSpacing();
       this.dodgeUnit.setPosition(var13 + this.dodgeNumber.getX() + 15.0F, this.dodgeNumber.getY() + -4.0F);
       DualProgressBar var14 = this.dodgeBar;
@@ -332,7 +332,7 @@ public final class WeaponPanel extends Screen {
       this.titlePanel.addChild(this.critNumber);
       this.critUnit = new TextNode("number_green_f", 0.0F, 0.0F);
       this.titlePanel.addChild(this.critUnit);
-      int var15 = this.critNumber.reindexChildren().length() - 1;
+      int var15 = this.critNumber.getText().length() - 1;
       float var16 = (float)(var15 <= 0?0:var15) * this.critNumber.getCharSpacing();
       this.critUnit.setPosition(var16 + this.critNumber.getX() + 15.0F, this.critNumber.getY() + -4.0F);
       float var17 = GunUpgrader.recoilAt(this.selectedIndex, var9);
@@ -344,7 +344,7 @@ public final class WeaponPanel extends Screen {
       this.titlePanel.addChild(this.dodgeNumber);
       this.dodgeUnit = new TextNode("number_green_m", 0.0F, 0.0F);
       this.titlePanel.addChild(this.dodgeUnit);
-      int var20 = this.dodgeNumber.reindexChildren().length() - 1;
+      int var20 = this.dodgeNumber.getText().length() - 1;
       float var21 = (float)(var20 <= 0?0:var20) * this.dodgeNumber.getCharSpacing();
       this.dodgeUnit.setPosition(var21 + this.dodgeNumber.getX() + 15.0F, this.dodgeNumber.getY() + -4.0F);
       // Same inversion as in refreshInfo: the bar shows 10000 minus accuracy.
@@ -364,7 +364,7 @@ public final class WeaponPanel extends Screen {
       this.titlePanel.addChild(this.speedNumber);
       this.speedUnit = new TextNode("number_green_b", 0.0F, 0.0F);
       this.titlePanel.addChild(this.speedUnit);
-      int var28 = this.speedNumber.reindexChildren().length() - 1;
+      int var28 = this.speedNumber.getText().length() - 1;
       float var29 = (float)(var28 <= 0?0:var28) * this.speedNumber.getCharSpacing();
       this.speedUnit.setPosition(var29 + this.speedNumber.getX() + 15.0F, this.speedNumber.getY() + -4.0F);
       float var30 = GunUpgrader.weightAt(this.selectedIndex, var9);
