@@ -145,7 +145,7 @@ public final class RecordStore {
     public final void syncRecord() {
     	Log.v("CS", encodedSlots);
     	
-        int slot = offsetSlot(GameManager.getStateData().getCurrentCell(), GameManager.getStateData().getCurrentCell());
+        int slot = offsetSlot(GameManager.getStateData().getDifficulty(), GameManager.getStateData().getCurrentCell());
         IntPrefs prefs = GameManager.getInstance().settings;
         String[] entries = IntPrefs.getString(400, "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0").split("#");
         int value = 0;
