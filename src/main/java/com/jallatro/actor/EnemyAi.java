@@ -47,14 +47,15 @@ public final class EnemyAi extends Soldier
 		SimpleVector northPoint=new SimpleVector(-168.58, -56.6237, 12.6843);
 	      SimpleVector eastPoint=new SimpleVector(-150, -11.9564, -117.739);
 	      SimpleVector farPoint=new SimpleVector(-156.367, -12.3485, -248.65);
-	      // Bind the shield props standing near the three route points
+	      // Bind the shield props standing near the three route points, as chooseBehavior reads them:
+	      // northTarget is the prop at the far point and farTarget the one at the north point
 	      for (Soldier sceneObject : GameManager.getTaskData().state.units)
 	      {
 	          if (sceneObject instanceof ShieldProp)
 	          {
 	              if (northPoint.distance(sceneObject.getTransformedCenter()) < 50.0f)
 	              {
-	            	  northTarget = sceneObject;
+	            	  farTarget = sceneObject;
 	              }
 	              else if (eastPoint.distance(sceneObject.getTransformedCenter()) < 50.0f)
 	              {
@@ -62,7 +63,7 @@ public final class EnemyAi extends Soldier
 	              }
 	              else if (farPoint.distance(sceneObject.getTransformedCenter()) < 50.0f)
 	              {
-	            	  farTarget = sceneObject;
+	            	  northTarget = sceneObject;
 	              }
 	          }
 	      }
