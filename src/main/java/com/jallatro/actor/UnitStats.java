@@ -136,6 +136,10 @@ public final class UnitStats {
         return this.cost;
     }
 
+    public final void setPower(final float power) {
+        this.power = power;
+    }
+
     public final void setDefense(final int defense) {
         this.defense = defense;
     }

@@ -520,8 +520,8 @@ public final class GameConfig {
         // PvP opponent's shots, one row a stage: {-, damage, armor} (PvpAiController -> EnemyAi.aZorder/aXorder -> ShotEffect;
         // armor is also what a shield beside the hero loses when it blocks)
         spawnPoints = new float[][][] {{{0f, 40f, 40f}, {0f, 50f, 50f}, {0f, 60f, 60f}}};
-        // per level: level, hp, attack
-        levelTable = new float[][] {{1, 1000, 50}, {2, 1200, 60}, {3, 1400, 70}, {4, 1600, 80}, {5, 1800, 90}};
+        // per level: level, hp (the hero's at that level, statGrowthTable), attack
+        levelTable = new float[][] {{1, 100, 50}, {2, 110, 60}, {3, 120, 70}, {4, 130, 80}, {5, 140, 90}};
         contactLabels = new String[] {"游戏名称：", "游戏类型：", "开发商：", "客服电话：", "客服邮箱：", "声明：", "版本："};
         contactValues = new String[] {"", "射击", "", "", "", "本游戏仅供娱乐", ""};
         aimAngles = new float[0][];

@@ -72,7 +72,7 @@ public final class PvpAiController extends BattleManager {
 			int pointIndex = (int) (Math.random()
 					* (double) GameConfig.spawnPoints[EnemyAi.level].length);// 随机选择一个位置
 			ud.setAttack((int) GameConfig.levelTable[levelIndex][1]);// 等级对应的血
-			ud.setAttack((int) GameConfig.levelTable[levelIndex][2]);// 等级计算的攻
+			ud.setPower(GameConfig.levelTable[levelIndex][2]);// 等级计算的攻
 			// Column 2 of a spawn point goes to X and column 1 to Z.
 			EnemyAi.aXorder = (int) GameConfig.spawnPoints[indexY][pointIndex][2];// 对应的X
 			EnemyAi.aZorder = (int) GameConfig.spawnPoints[indexY][pointIndex][1];// 对应的Z
