@@ -306,7 +306,7 @@ public final class StatsTracker {
      * the appends is the stored format: inserting, removing or reordering a field shifts every
      * value after it for whatever reads the string back. The last value has no trailing '#'. For
      * example, a state of all zeros except enhancedWeaponCount 2 stores forty-nine "0#" followed
-     * by "2".
+     * by "2#0". missionSwordUses comes last, so a string stored without it still loads the rest.
      */
     public final void reportStats() {
         String part1 = new StringBuilder("").append(this.pvpRoundBestStreak).append("#").toString();
@@ -360,7 +360,7 @@ public final class StatsTracker {
         String part49 = new StringBuilder(String.valueOf(part48)).append(this.pvpItemTotal).append("#").toString();
         // The local is not used. The write goes through the static setString.
         IntPrefs prefs = GameManager.getInstance().settings;
-        IntPrefs.setString(252, new StringBuilder(String.valueOf(part49)).append(this.enhancedWeaponCount).toString());
+        IntPrefs.setString(252, new StringBuilder(String.valueOf(part49)).append(this.enhancedWeaponCount).append("#").append(this.missionSwordUses).toString());
     }
 
     /**
@@ -418,6 +418,7 @@ public final class StatsTracker {
         this.pvpHonor = Integer.parseInt(values[47]);
         this.pvpItemTotal = Integer.parseInt(values[48]);
         this.enhancedWeaponCount = Integer.parseInt(values[49]);
+        this.missionSwordUses = Integer.parseInt(values[50]);
     }
 
     /**
