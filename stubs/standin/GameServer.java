@@ -140,7 +140,7 @@ public class GameServer implements HttpHandler {
 			b.writeInt(0);
 			b.writeByte(1); // game status
 			b.writeInt(0); // games
-			longLE(b, System.currentTimeMillis());
+			b.writeLong(System.currentTimeMillis());
 			break;
 		case 3: // heartbeat: result 0 when not logged in; pushes a recharge total that changed
 			String mark = f.get("mark");
@@ -443,13 +443,6 @@ public class GameServer implements HttpHandler {
 		byte[] bytes = (s == null ? "" : s).getBytes("UTF-8");
 		b.writeInt(bytes.length);
 		b.write(bytes);
-	}
-
-	/** The client reads a long with its low byte first. */
-	private static void longLE(DataOutputStream b, long v) throws IOException {
-		for (int i = 0; i < 8; i++) {
-			b.writeByte((int) (v >>> (8 * i)));
-		}
 	}
 
 	private static int num(Map<String, String> f, String key) {

@@ -47,14 +47,14 @@ public final class ByteReader {
 		System.arraycopy(data, position, temp, 0, temp.length);
 		advance(8);
 		
-		long value = (((long)(temp[0] & 0xFF)) |
-				((long)(temp[1] & 0xFF) << 8) |
-				((long)(temp[2] & 0xFF) << 16) |
-				((long)(temp[3] & 0xFF) << 24) |
-				((long)(temp[4] & 0xFF) << 32) |
-				((long)(temp[5] & 0xFF) << 40) |
-				((long)(temp[6] & 0xFF) << 48) |
-				(((long)(temp[7] & 0xFF) << 56)));
+		long value = (((long)(temp[7] & 0xFF)) |
+				((long)(temp[6] & 0xFF) << 8) |
+				((long)(temp[5] & 0xFF) << 16) |
+				((long)(temp[4] & 0xFF) << 24) |
+				((long)(temp[3] & 0xFF) << 32) |
+				((long)(temp[2] & 0xFF) << 40) |
+				((long)(temp[1] & 0xFF) << 48) |
+				(((long)(temp[0] & 0xFF) << 56)));
 		return value;
 	}
 	
