@@ -19435,12 +19435,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		debug("surfaceCreated");
-		// A new loop thread is made each time the surface is created. bGameRunning is set just
-		// after start, so the loop must allow for it still being false at first.
+		// A new loop thread is made each time the surface is created. bGameRunning is set before
+		// start, so the new loop sees it true.
 		thread = null;
 		thread = new Thread(this);
-		thread.start();
 		bGameRunning = true;
+		thread.start();
 	}
 
 	@Override
