@@ -8,6 +8,7 @@ import com.jallatro.actor.Player;
 import com.jallatro.actor.ShieldProp;
 import com.jallatro.actor.Soldier;
 import com.jallatro.combat.RoundStats;
+import com.jallatro.combat.StatsTracker;
 import com.jallatro.config.GameManager;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.ReliveScreen;
@@ -189,6 +190,10 @@ public class BattleJobsTest {
 		items[3].onClick();
 		assertTrue(battle().state.actionQueue.isPaused());
 		assertEquals(0, GameManager.getStateData().getItemCount(3));
+		// its use is stored: the stats that the next start loads keep it
+		StatsTracker stored = new StatsTracker(GameManager.getStateData());
+		stored.load(GameManager.getInstance().settings.getString(252, ""));
+		assertEquals(1, stored.missionSwordUses);
 		// armour-piercing: the next shot is the special one
 		items[2].onClick();
 		assertEquals(2, battle().getFireState());

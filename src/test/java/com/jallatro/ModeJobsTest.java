@@ -15,6 +15,7 @@ import app.scene.Node;
 import app.scene.Rect2;
 
 import com.jallatro.actor.BaZiActor;
+import com.jallatro.actor.EnemyAi;
 import com.jallatro.actor.Player;
 import com.jallatro.actor.ShieldProp;
 import com.jallatro.actor.Soldier;
@@ -34,6 +35,7 @@ import com.jallatro.endless.EndlessLastWeekScreen;
 import com.jallatro.endless.UnlockScreen;
 import com.jallatro.honor.HonorManager;
 import com.jallatro.honor.PvpPanel;
+import com.jallatro.motion.Transition;
 import com.jallatro.text.TextRenderer;
 import com.jallatro.tools.GameConfig;
 import com.jallatro.ui.dialog.GuideScene;
@@ -423,6 +425,26 @@ public class ModeJobsTest {
 		SimpleVector view = GameRenderer.camera.getDirection(), facing = hero.getZAxis();
 		assertEquals(0, Math.IEEEremainder(Math.atan2(view.x, view.z) - Math.atan2(-facing.x, -facing.z) + 0.1, 2 * Math.PI), 0.02);
 		Soldier opponent = enemies().keySet().iterator().next();
+		// its health is a level's hp from the level table
+		boolean levelHp = false;
+		for (float[] level : GameConfig.levelTable) {
+			levelHp |= opponent.getHealth() == level[1];
+		}
+		assertTrue(String.valueOf(opponent.getHealth()), levelHp);
+		// with the cover at the north point down, the opponent at the east point makes for the far point's
+		int down = 0;
+		for (Soldier unit : GameManager.getTaskData().state.units) {
+			if (unit instanceof ShieldProp && unit.getTransformedCenter().distance(new SimpleVector(-168.58f, -56.6237f, 12.6843f)) < 50) {
+				unit.setHealth(0);
+				down++;
+			}
+		}
+		assertEquals(1, down);
+		Field pathMode = EnemyAi.class.getDeclaredField("pathMode");
+		pathMode.setAccessible(true);
+		pathMode.set(opponent, Transition.Random);
+		call(opponent, "chooseBehavior");
+		assertEquals(Transition.Front, pathMode.get(opponent));
 		shootDown(opponent);
 		assertTrue(opponent.getHealth() <= 0);
 		// one kill of the five that win; the opponent comes back

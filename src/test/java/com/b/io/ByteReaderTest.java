@@ -9,8 +9,8 @@ public class ByteReaderTest {
 
 	@Test
 	public void readsEveryFieldUpToTheLastByte() {
-		// int 7, string "ab", boolean, then a little-endian long in the last 8 bytes
-		byte[] body = { 0, 0, 0, 7, 0, 0, 0, 2, 'a', 'b', 1, 8, 7, 6, 5, 4, 3, 2, 1 };
+		// int 7, string "ab", boolean, then a long in the last 8 bytes, high byte first as the ints
+		byte[] body = { 0, 0, 0, 7, 0, 0, 0, 2, 'a', 'b', 1, 1, 2, 3, 4, 5, 6, 7, 8 };
 		ByteReader reader = ByteReader.wrap(body);
 		assertEquals(7, reader.readInt());
 		assertEquals("ab", reader.readString());
