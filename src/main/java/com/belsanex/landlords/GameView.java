@@ -16598,7 +16598,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
                     if (r == 0) {
                         list = p.getJSONArray("rl");
                         debug("sign object-----" + list.toString());
-                        signPackageListLenth = list.length();
+                        // The client holds seven packages (titles, contents, saved flags); further
+                        // ones are not read.
+                        signPackageListLenth = Math.min(list.length(), signPackageInfo[0].length);
                         int quota = p.getInt("cibr");
                         int toadd = p.getInt("ciar");
                         debug(quota + "   " + toadd);
@@ -16681,7 +16683,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
                             signPackageValue = new String[signPackageListLenth];
                         }
 
-                        for (i = 0; i < list.length(); i++) {
+                        for (i = 0; i < signPackageListLenth; i++) {
                             Json p2 = new Json(list.get(i).toString());
                             String s = p2.getString("n");
                             signPackageName[i] = s;
@@ -16925,7 +16927,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
                                     }
                                 }
 
-                                if (iFestivalTaskValue == null) {
+                                // A list longer than the saved rows gets new rows, as case 17 does, so the
+                                // save can write every task.
+                                if (iFestivalTaskValue == null || iFestivalTaskValue.length < iFestivalTaskNum) {
                                     iFestivalTaskValue = new int[iFestivalTaskNum][27];
                                     if(iFestivalTaskTempValue != null){
                                         for (int a = 0; a < iFestivalTaskNum && a < iFestivalTaskTempValue.length; a++) {
@@ -21480,7 +21484,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
             } else if (isInRect(this.iTouchX, this.iTouchY, this.iPointX + this.iPointW + this.iPointOx, this.iPointY, this.iPointW, this.iPointH)) {
                 this.iGuessType = 1;
             }
-            if (this.iGuessType != -1) {
+            // After six wins (state 3) only the coins can be taken; a guess needs state 0.
+            if (this.iGuessType != -1 && this.iGuessState == 0) {
                 this.iGuessState = 4;
                 // A card index shifted right by 2 gives one of 13 rank slots. The table maps each
                 // slot to a point value, where 3..13 are followed by 1 and 2. Index 20 gives slot

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.belsanex.cn.ganga.offline.helper.SFCommonSDKInterface;
 import com.belsanex.landlords.quanmin.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,12 +167,15 @@ public class AccountJobsTest implements Const {
 
 	@Test
 	public void festivalTasksComeWithStartAndTasks() throws Exception {
+		// a save from a day with one festival task; the server now lists two, and both are saved
+		view.iFestivalTaskValue = new int[1][27];
 		view.iMenuState = 0;
 		view.btnStart.bHighLight = true;
 		view.touchUpMenu();
 		table.settle();
 		assertEquals(16, view.currCmd);
 		assertEquals(2, view.iFestivalTaskNum);
+		assertTrue(view.saveGame(new DataOutputStream(new ByteArrayOutputStream())));
 		view.bShowMsgBox = false;
 		view.initTask();
 		table.settle();

@@ -205,16 +205,7 @@ public class GameRoundTest implements Const {
 
 	@Test
 	public void aBigWinOffersTheGuessingGame() throws Exception {
-		// a farmer who won a hand bid at 12 in the third sub-room, not the day's first win
-		manager.iSubRoomIdx = 2;
-		manager.bDayFirstWin = false;
-		for (Player p : manager.players) {
-			p.bLander = p != manager.players[0];
-		}
-		view.bLanderWin = false;
-		manager.iCallScore = GameView.setValue(12);
-		view.iEndTime = 0;
-		view.updateToEnd();
+		bigWin();
 		assertEquals(GS_GUESS, view.iGameState);
 		int stake = 12 * GameView.getValue(manager.iPoints);
 		assertEquals(stake, GameView.getValue(manager.iGuessWinCoin));
@@ -235,6 +226,38 @@ public class GameRoundTest implements Const {
 		// taking the coins pays the stake less the room's fee
 		table.tap(view.btnTakeCoin);
 		assertEquals(coins + 2 * stake - manager.iWinSetFee * 2 * stake / 100, GameView.getValue(manager.iCoin));
+	}
+
+	@Test
+	public void afterSixWinsOnlyTheCoinsAreTaken() throws Exception {
+		bigWin();
+		table.frames(1);
+		int stake = GameView.getValue(manager.iGuessWinCoin);
+		view.bGuessTest = true; // every guess wins
+		for (int i = 0; i < 6; i++) {
+			table.tap(view.iPointX + view.iPointW / 2, view.iPointY + view.iPointH / 2);
+			table.frames(10);
+		}
+		assertEquals(3, view.iGuessState);
+		// a seventh guess is not taken; the coins still are
+		table.tap(view.iPointX + view.iPointW / 2, view.iPointY + view.iPointH / 2);
+		assertEquals(3, view.iGuessState);
+		assertEquals(64 * stake, GameView.getValue(manager.iGuessWinCoin));
+		table.tap(view.btnTakeCoin);
+		assertEquals(5, view.iGuessState);
+	}
+
+	/** A farmer who won a hand bid at 12 in the third sub-room, not the day's first win. */
+	void bigWin() throws Exception {
+		manager.iSubRoomIdx = 2;
+		manager.bDayFirstWin = false;
+		for (Player p : manager.players) {
+			p.bLander = p != manager.players[0];
+		}
+		view.bLanderWin = false;
+		manager.iCallScore = GameView.setValue(12);
+		view.iEndTime = 0;
+		view.updateToEnd();
 	}
 
 	/** The player before me shows these cards, and the game hands the turn on. */
