@@ -382,6 +382,15 @@ public class ShopJobsTest {
 		GameManager.applyLoginResult(true);
 		assertEquals(24000, user.getGoldAmount());
 		assertEquals(tickets + 2, prefs.getInt(261, 0));
+		// the day's login reward is doubled for VIP; the config row that the reward screen shows stays
+		int[] today = GameConfig.bossRewards[prefs.getInt(200, 0)];
+		int amount = today[2];
+		LoginRewardScreen.getInstance().show();
+		host.frames(5);
+		host.back();
+		host.frames(5);
+		assertEquals(24000 + 2 * amount, user.getGoldAmount());
+		assertEquals(amount, today[2]);
 	}
 
 	@Test

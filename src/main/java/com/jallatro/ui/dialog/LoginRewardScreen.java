@@ -260,10 +260,10 @@ public final class LoginRewardScreen extends LayerNode {
             GameManager.getInstance().settings.setLong(202, claimedDay);
             stop();
             PrizeScreen hs = new PrizeScreen();
-            // rewards[0] is the config row itself, so writing the scaled value into it also
-            // changes the GameConfig entry.
+            // rewards[0] is a copy of the config row, so the scaled value leaves the GameConfig
+            // entry as it is.
             int[][] rewards = new int[1][3];
-            rewards[0] = prize;
+            rewards[0] = prize.clone();
             rewards[0][2] = val;
             hs.showPrizes(rewards);
             
