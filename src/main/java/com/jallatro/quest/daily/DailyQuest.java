@@ -299,12 +299,13 @@ public final class DailyQuest {
     }
 
     private void removeEntry(QuestData em) {
+        // The entry leaves the queue first, so the release no longer counts it as a 4096 entry.
+        queue.remove(em);
         // Only unfinished 4096 entries and timed entries took a hold, so only they release one.
         if (!(em.type == 4096 && !em.finished) && !em.hasTimer()) {
         } else {
             releaseHold();
         }
-        queue.remove(em);
     }
 
     private void save() {
