@@ -10,6 +10,7 @@ public class ActionLoop extends Action {
     private ArrayList actions;
     private int index;
     private int repeatCount;
+    private int repeatTotal = 1;
     private boolean paused2;
 
     public ActionLoop() {
@@ -40,7 +41,20 @@ public class ActionLoop extends Action {
 
     public final ActionLoop setRepeatCount(int count) {
         this.repeatCount = count;
+        this.repeatTotal = count;
         return this;
+    }
+
+    @Override
+    public void reset() {
+        // A repeating parent runs the loop again from its first action, with its children and
+        // repeat count restored.
+        for (Action action : (ArrayList<Action>) this.actions) {
+            action.reset();
+        }
+        this.index = 0;
+        this.repeatCount = this.repeatTotal;
+        super.reset();
     }
 
     @Override
