@@ -3051,7 +3051,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
 
     /**
      * A paid amount of 5 or less keeps the current iVip. Otherwise the level is the index of the
-     * first threshold in vipValueExp above the amount, and iVipScore is capped at 128000.
+     * first threshold in vipValueExp above the amount (8 above them all), and iVipScore is capped
+     * at 128000.
      */
     int addVipLv() {
         int i;
@@ -3062,9 +3063,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
                     break;
                 }
             }
-            // no threshold above the paid amount gives level 0
+            // no threshold above the paid amount gives the top level, 8, as in getVipLv
             if (i >= vipValueExp.length) {
-                i = 0;
+                i = 8;
             }
             if (manager.iVipScore >= 128000) {
                 manager.iVipScore = 128000;
@@ -12643,12 +12644,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
 					strTips = "获得双倍积分（1天）";
 				}else{
 					strTips = "获得VIP道具（1天）";
-					// The title image is swapped only when VIP was not already active, before the
-					// time is added.
+					// The title image is swapped only when VIP was not already active; the level
+					// then becomes at least VIP 1.
 					if(manager.iVip <= 0){
 						btnPrize[0].imgTitle = imgUi[11];
 					}
-					manager.iVip += 86400000L;
+					manager.iVip = Math.max(manager.iVip, 1);
 				}
 				
 				manager.iPrizeValue[iId]--;
@@ -12822,12 +12823,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
 	}
 	
 	void getFestivalCondiValue(int i){
+		int k = 0;
 		for(int j = 0;j < 27;j++){
 			if(iSerFestivalTaskValue[i][j] != 0){
-				// Writes at condiNum-1, so condiNum must be at least 1 before the first call.
-				// Indices of non-zero server values are appended across calls.
-				iFestivalCondiValue[i][condiNum-1] = j;
-				condiNum++;
+				// Each task's row lists the indices of its non-zero server values from slot 0;
+				// condiNum is one more than the longest row.
+				iFestivalCondiValue[i][k++] = j;
+				condiNum = Math.max(condiNum, k + 1);
 			}
 		}
 	}
@@ -15409,7 +15411,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
     boolean isFestivalTaskInvalid(int index){
     	long time = System.currentTimeMillis();
     	for (Integer key : hashMap.keySet()) {
-    		if(time > hashMap.get(key)){
+    		if(key == index && time > hashMap.get(key)){
     			return false;
     		}
 		}
@@ -15422,7 +15424,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
 	boolean isFestivalTaskFinished(int index) {
 		for (int i = 0; i < iFestivalTaskNum; i++) {
 			for (int j = 0; j < condiNum - 1; j++) {
-				if (iFestivalTaskValue[i][iFestivalCondiValue[index][j]] < iSerFestivalTaskValue[index][iFestivalCondiValue[index][j]]) {
+				if (iFestivalTaskValue[index][iFestivalCondiValue[index][j]] < iSerFestivalTaskValue[index][iFestivalCondiValue[index][j]]) {
 					return false;
 				}
 			}
@@ -15855,6 +15857,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
 			iExitScore = 0;
 			iExitCoin = 0;
 		}
+		// A game left at a pause and taken up again is no longer left: the next pause in a game
+		// records it again.
+		iExitState = 0;
 
 		// A value of 0 means the limit is still undecided. Rich players, paying players and VIP
 		// players get 2, and everyone else gets 1.
@@ -16566,7 +16571,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
                                 break;
                             case 12:
                                 if (manager.iVip <= 0) manager.iPrizeValue[2] += 2;
-                                manager.iVip += i * 24L * 3600 * 1000;
+                                manager.iVip = Math.max(manager.iVip, 1);
                                 s = "获得VIP道具" + i + "天";
                                 break;
                             case 13:
@@ -22640,9 +22645,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Con
                     //领取话费信息
                     {
                         // The paid path keeps iShopPressIdx set and copies its mapped index into
-                        // iSignPressIdx for the request.
+                        // iSignPressIdx for the request. The wait view holds other taps until the
+                        // reply, which reads iShopPressIdx.
                         iSignPressIdx = iSignPackPressIdx[iShopPressIdx];
-                        startHttp(19, false);
+                        startHttp(19, true);
                     }
                 }
             }

@@ -134,6 +134,7 @@ public class AccountJobsTest implements Const {
 		view.iTouchX = GameView.SCREEN_WIDTH / 2; // released on the package, not on the back button
 		view.iTouchY = GameView.SCREEN_HEIGHT / 2;
 		view.touchUpSignPackage();
+		assertTrue(view.netDialog.isShowing()); // other taps wait for the reply, which pays this package
 		table.settle();
 		assertEquals(19, view.currCmd);
 		assertEquals(before + 4000, coins());
@@ -181,14 +182,21 @@ public class AccountJobsTest implements Const {
 		table.settle();
 		assertEquals(17, view.currCmd);
 		assertEquals(2, view.iFestivalTaskNum);
-		// ten wins done: the second festival task pays phone credit, so it is claimed from the server
-		for (int[] done : view.iFestivalTaskValue) {
-			done[9] = 10;
-		}
+		// three games played: the first task pays here; VIP experience at its top gives the top level
+		view.iFestivalTaskValue[0][0] = 3;
+		manager.iVipScore = 128000;
 		view.iTaskTab = 1;
-		view.iShopPressIdx = 3 + 1;
+		view.iShopPressIdx = 3;
 		view.iTouchX = GameView.SCREEN_WIDTH / 2;
 		view.iTouchY = GameView.SCREEN_HEIGHT / 2;
+		view.touchUpTask();
+		assertEquals(1, view.isFestivalFinished[0]);
+		assertEquals(8, manager.iVip);
+		// the first task's time is over; ten wins done in the second, which pays phone credit, so it
+		// is claimed from the server
+		view.hashMap.put(101, 0L);
+		view.iFestivalTaskValue[1][9] = 10;
+		view.iShopPressIdx = 3 + 1;
 		view.touchUpTask();
 		table.settle();
 		assertEquals(20, view.currCmd);

@@ -59,6 +59,7 @@ public class CardTable implements SurfaceHolder {
 		// statics start as in a new process (an earlier test may have left the profile panel open)
 		GameActivity.bShowUserInfo = false;
 		ManagerPlayer.clearManager();
+		GameView.iExitState = 0;
 		SystemClock.setCurrentTimeMillis(Math.max(System.currentTimeMillis(), clock));
 		server.start();
 		System.setProperty("game.server", "127.0.0.1:" + server.port());

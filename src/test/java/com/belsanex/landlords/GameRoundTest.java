@@ -247,6 +247,23 @@ public class GameRoundTest implements Const {
 		assertEquals(5, view.iGuessState);
 	}
 
+	@Test
+	public void aGameFinishedAfterAPauseCostsNothingAtTheNextStart() throws Exception {
+		deal();
+		bid();
+		table.controller.pause().resume();
+		view.initEnd();
+		table.settle();
+		int coins = GameView.getValue(manager.iCoin);
+		table.controller.pause().stop().destroy();
+		CardTable again = new CardTable().start(false);
+		try {
+			assertEquals(coins, GameView.getValue(again.view.manager.iCoin));
+		} finally {
+			again.stop();
+		}
+	}
+
 	/** A farmer who won a hand bid at 12 in the third sub-room, not the day's first win. */
 	void bigWin() throws Exception {
 		manager.iSubRoomIdx = 2;
