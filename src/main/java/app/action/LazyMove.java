@@ -40,6 +40,13 @@ public final class LazyMove extends Action {
     }
 
     @Override
+    public void reset() {
+        // Another round builds the move again from the target's position then.
+        this.move = null;
+        super.reset();
+    }
+
+    @Override
     public final boolean isDone() {
         // Reports not done until the first update has built the inner move.
         return this.move != null ? this.move.isDone() : false;

@@ -20,6 +20,10 @@ public class CmgameApplication extends Application {
 		activities.add(activity);
 	}
 
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	@Override
 	public void onCreate() {
 		instance = this;

@@ -223,6 +223,7 @@ public class MainActivity extends Activity {
 		// Clearing masterActivity stops a later onCreate from copying state out of this destroyed
 		// instance.
 		masterActivity = null;
+		CmgameApplication.getInstance().removeActivity(this);
 		TextureManager.getInstance().flush();
 		GameRenderer.frameBuffer.freeMemory();
 		SceneManager.getInstance().pauseLayers();
